@@ -1,0 +1,8 @@
+package com.lge.service.solution.cacserver.datatype;
+
+/**
+ * Declaration order fixes each constant's ordinal, so reordering changes ordinal values.
+ */
+public enum DocCategory {
+    BULLETIN, KNOWLEDGE, MANUAL, DIAGNOSIS, COMMUNITY, NOISE, LETTER
+}

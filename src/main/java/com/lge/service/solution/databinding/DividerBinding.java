@@ -1,0 +1,56 @@
+package com.lge.service.solution.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.lge.service.solution.R;
+
+/**
+ * Binds R.layout.divider, which exposes no child views. Any root View type is accepted without a
+ * cast.
+ */
+public final class DividerBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  private DividerBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DividerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DividerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.divider, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DividerBinding bind(@NonNull View rootView) {
+    // Explicit check because there are no child lookups, so nothing else would fail on a null root
+    // before construction.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new DividerBinding(rootView);
+  }
+}
