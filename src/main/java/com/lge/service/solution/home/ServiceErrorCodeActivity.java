@@ -1,6 +1,7 @@
 package com.lge.service.solution.home;
 
 import android.app.ProgressDialog;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.res.AssetManager;
 import android.os.AsyncTask;
@@ -59,7 +60,7 @@ public class ServiceErrorCodeActivity extends ServiceBaseActivity {
         Intent intent = getIntent();
         String userPattern = intent.getStringExtra("appInfo");
         if(!TextUtils.isEmpty(userPattern)) {
-            final String mPattern = ServiceBottomNaviActivity.buildPatternWithMenu(userPattern + " > ErrorCode");
+            final ContentValues mPattern = ServiceBottomNaviActivity.buildPatternWithMenu(userPattern + " > ErrorCode");
             UserPattern.document(mPattern, mContext);
         }
 

@@ -569,7 +569,7 @@ public class ServiceDiagnosisGuidePDFViewActivity extends ServiceBaseActivity im
     private final CACHttpClient.CACHttpListener mCACHttpListener = new CACHttpClient.CACHttpListener() {
 
         @Override
-        public void onResponse(Bundle bundle) {
+        public void onCACResponse(Bundle bundle) {
             boolean success = bundle.getBoolean(CACHttpClient.RESPONSE_TYPE, false);
             Logger.d("CACHttpListener " + TAG + " success ? : " + success);
             if (success) {
@@ -689,7 +689,7 @@ public class ServiceDiagnosisGuidePDFViewActivity extends ServiceBaseActivity im
     private final CACHttpClient.CACHttpListener mCategoryMappingCACHttpListener = new CACHttpClient.CACHttpListener() {
 
         @Override
-        public void onResponse(Bundle bundle) {
+        public void onCACResponse(Bundle bundle) {
             boolean success = bundle.getBoolean(CACHttpClient.RESPONSE_TYPE, false);
             Logger.d("CACHttpListener " + TAG + " success ? : " + success);
             if (success) {
@@ -733,7 +733,7 @@ public class ServiceDiagnosisGuidePDFViewActivity extends ServiceBaseActivity im
     private final CACHttpClient.CACHttpListener mCategoryMappingGoBulletinCACHttpListener = new CACHttpClient.CACHttpListener() {
 
         @Override
-        public void onResponse(Bundle bundle) {
+        public void onCACResponse(Bundle bundle) {
             boolean success = bundle.getBoolean(CACHttpClient.RESPONSE_TYPE, false);
             Logger.d("CACHttpListener " + TAG + " success ? : " + success);
             if (success) {
@@ -804,7 +804,7 @@ public class ServiceDiagnosisGuidePDFViewActivity extends ServiceBaseActivity im
     private final CACHttpClient.CACHttpListener mFileDownloadListener = new CACHttpClient.CACHttpListener() {
 
         @Override
-        public void onResponse(Bundle bundle) {
+        public void onCACResponse(Bundle bundle) {
             boolean isSuccess = bundle.getBoolean(CACHttpClient.RESPONSE_TYPE, false);
             Logger.d("download success ? : " + isSuccess);
 

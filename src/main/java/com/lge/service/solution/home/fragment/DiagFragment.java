@@ -1,5 +1,6 @@
 package com.lge.service.solution.home.fragment;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -182,7 +183,7 @@ public class DiagFragment extends Fragment implements View.OnClickListener {
                 if(!WifiSetting.checkMVWifi(getContext()) && WifiSetting.checkNetworkState(getContext())) {
                     // Guests return silently here and nothing is logged.
                     if(!mGuestMode) {
-                        String loggingText =
+                        ContentValues loggingText =
                                 ServiceBottomNaviActivity.buildPatternWithMenu(
                                         getActivity().getString(R.string.logging_menu_qna));
 
@@ -249,7 +250,7 @@ public class DiagFragment extends Fragment implements View.OnClickListener {
 
         // Only cases that set a non-empty menuName get the generic UserPattern log.
         if (!TextUtils.isEmpty(menuName)) {
-            String loggingText = ServiceBottomNaviActivity.buildPatternWithMenu(menuName);
+            ContentValues loggingText = ServiceBottomNaviActivity.buildPatternWithMenu(menuName);
             UserPattern.document(loggingText, getActivity());
         }
     }

@@ -1,5 +1,6 @@
 package com.lge.service.solution.home.fragment;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -389,7 +390,7 @@ public class DocsFragment extends Fragment implements View.OnClickListener {
 
         // Only cases that set menuName get the generic UserPattern log.
         if (menuName != null) {
-            String loggingText = ServiceBottomNaviActivity.buildPatternWithMenu(menuName);
+            ContentValues loggingText = ServiceBottomNaviActivity.buildPatternWithMenu(menuName);
             UserPattern.document(loggingText, getActivity());
         }
     }

@@ -1,0 +1,4 @@
+package com.lge.service.solution.retrofit.data.errorcode;
+
+public class ErrorListResponse {
+}

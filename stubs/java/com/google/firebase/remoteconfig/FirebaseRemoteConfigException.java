@@ -1,0 +1,13 @@
+/*
+ * Stand-in for Firebase Remote Config's FirebaseRemoteConfigException: why a fetch failed.
+ */
+package com.google.firebase.remoteconfig;
+
+import com.google.firebase.FirebaseException;
+
+public class FirebaseRemoteConfigException extends FirebaseException {
+
+    public FirebaseRemoteConfigException(String detailMessage) {
+        super(detailMessage);
+    }
+}

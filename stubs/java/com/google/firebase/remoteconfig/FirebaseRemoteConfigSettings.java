@@ -1,0 +1,30 @@
+/*
+ * Stand-in for the older Firebase Remote Config's FirebaseRemoteConfigSettings: only the developer
+ * mode flag, which the stand-in holds (there is no server whose throttling it would lift).
+ */
+package com.google.firebase.remoteconfig;
+
+public class FirebaseRemoteConfigSettings {
+    private final boolean mDeveloperModeEnabled;
+
+    private FirebaseRemoteConfigSettings(boolean developerModeEnabled) {
+        mDeveloperModeEnabled = developerModeEnabled;
+    }
+
+    public boolean isDeveloperModeEnabled() {
+        return mDeveloperModeEnabled;
+    }
+
+    public static class Builder {
+        private boolean mDeveloperModeEnabled;
+
+        public Builder setDeveloperModeEnabled(boolean enabled) {
+            mDeveloperModeEnabled = enabled;
+            return this;
+        }
+
+        public FirebaseRemoteConfigSettings build() {
+            return new FirebaseRemoteConfigSettings(mDeveloperModeEnabled);
+        }
+    }
+}
