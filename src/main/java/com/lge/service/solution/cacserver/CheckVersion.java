@@ -49,6 +49,7 @@ public class CheckVersion {
     private String mVersionKeyword = "";
     private ArrayList<DiagnosisDetailGuideData> mDownloadDataList = new ArrayList<>();
     private int mDownloadCount = 0;
+    private int mCancelCount = 0;
 
     private DownloadManager mDownloadManager;
 
@@ -82,9 +83,14 @@ public class CheckVersion {
                     System.currentTimeMillis());
 
             // Completion is judged against the size of the list built for the current batch, which
-            // is reset before each batch is queued.
+            // is reset before each batch is queued. Cancelled files count as done, but keep the
+            // old version.
             mDownloadCount++;
-            if (mDownloadDataList.size() <= mDownloadCount) {
+            if (mDownloadDataList.size() <= mDownloadCount + mCancelCount) {
+                if (mCancelCount > 0) {
+                    onSuccess();
+                    return;
+                }
                 String oldVersionKeyword = mDBHelper.getEnvironment("keyword_version");
                 String dbgString = "received from keyword " + mVersionKeyword + (oldVersionKeyword != null ? " <= " + oldVersionKeyword : "");
                 Logger.d(dbgString);
@@ -99,15 +105,18 @@ public class CheckVersion {
 
         }
 
-        // errMsg is used as the path of the partial file and deleted. Success is still reported,
-        // but keyword_version is left unchanged.
+        // errMsg is used as the path of the partial file and deleted. Success is still reported
+        // once the whole batch is done, but keyword_version is left unchanged.
         @Override
         public void onCancel(String errMsg) {
             Logger.d("-- onCancel --");
             Logger.d("-- filePath -- : " + errMsg);
 
             FileUtil.deleteFileExists(errMsg);
-            onSuccess();
+            mCancelCount++;
+            if (mDownloadDataList.size() <= mDownloadCount + mCancelCount) {
+                onSuccess();
+            }
         }
     };
 
@@ -413,6 +422,7 @@ public class CheckVersion {
                             // this batch only.
                             mDownloadDataList.clear();
                             mDownloadCount = 0;
+                            mCancelCount = 0;
 
                             for (int i = 0; i < array.length(); i++) {
                                 JSONObject item = array.getJSONObject(i);

@@ -402,16 +402,12 @@ public class Login {
                         if("".compareTo(strTemp) != 0)
                         {
                             updateAfterLogin(bundle, "without_server_login");
-                            mPostBundle.putBoolean(CACHttpClient.RESPONSE_TYPE, CACHttpClient.FAIL);
-                            mCACHttpListener.onCACResponse(mPostBundle);
                             return;
                         }
                     }
                     else if(strLoginID.compareTo("") == 0)
                     {
                         updateAfterLogin(bundle, "without_server_login");
-                        mPostBundle.putBoolean(CACHttpClient.RESPONSE_TYPE, CACHttpClient.FAIL);
-                        mCACHttpListener.onCACResponse(mPostBundle);
                         return;
                     }
                     else{
@@ -422,8 +418,6 @@ public class Login {
                         if("".compareTo(strUserIdCheck) != 0  && "".compareTo(strPasswordCheck) != 0)
                         {
                             updateAfterLogin(bundle, "without_server_login");
-                            mPostBundle.putBoolean(CACHttpClient.RESPONSE_TYPE, CACHttpClient.FAIL);
-                            mCACHttpListener.onCACResponse(mPostBundle);
                             return;
                         }
                     }
@@ -579,7 +573,7 @@ public class Login {
                     } catch (Exception e) {
                         Logger.e("exception: " + e.toString());
                         reBundle.putInt(CACHttpClient.LOGIN_RESULT, Login.LOGIN_EXCEPTION);
-                        mCACHttpListener.onCACResponse(mPostBundle);
+                        mCACHttpListener.onCACResponse(reBundle);
                         return;
                     }
 
@@ -596,13 +590,13 @@ public class Login {
                         mCACHttpListener.onCACResponse(_bundle);
                         return;
                     } else {
-                        updateAfterLogin(reBundle, null);
+                        updateAfterLogin(bundle, null);
                     }
                 } else {
                     Logger.e("errorcode connection failure " + httpCode);
                     reBundle.putInt(CACHttpClient.LOGIN_RESULT, Login.LOGIN_EXCEPTION);
                     reBundle.putBoolean(CACHttpClient.RESPONSE_TYPE, CACHttpClient.FAIL);
-                    mCACHttpListener.onCACResponse(mPostBundle);
+                    mCACHttpListener.onCACResponse(reBundle);
                 }
             }
         };
@@ -649,7 +643,6 @@ public class Login {
                         Logger.e("bulletin-response-exception:");
                         mPostBundle.putInt(CACHttpClient.LOGIN_RESULT, Login.LOGIN_EXCEPTION);
                         mCACHttpListener.onCACResponse(mPostBundle);
-                        updateAfterLogin(bundle, null);
                         return;
                     }
                     String strVersionBulletin = mDBHelper.getEnvironment("bulletin_version");
@@ -704,6 +697,7 @@ public class Login {
                         Logger.e("communityStatus-response-exception:");
                         mPostBundle.putInt(CACHttpClient.LOGIN_RESULT, Login.LOGIN_EXCEPTION);
                         mCACHttpListener.onCACResponse(mPostBundle);
+                        return;
                     }
 
                     boolean fromChangeRegion = _bundle.getBoolean("fromChangeRegion", false);

@@ -695,7 +695,7 @@ public class ServiceLoginActivity extends ServiceBaseActivity {
             params.putString("login_id", id);
             params.putString("login_pw", password);
             params.putString("locale", mLocale);
-            params.putBoolean("login_stay", false);
+            params.putBoolean("login_stay", mStayLoginView.isChecked());
 
             mLogin.login(params);
         }

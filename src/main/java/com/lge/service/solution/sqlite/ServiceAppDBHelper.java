@@ -144,7 +144,7 @@ public class ServiceAppDBHelper extends SQLiteOpenHelper {
         }else if(name.compareTo("errorcode_version") == 0){
         }else if(name.compareTo("bulletin_version") == 0){
         }else if(name.compareTo("errorcode_languages") == 0){
-        }else if(name.compareTo("keyboard_version") == 0){
+        }else if(name.compareTo("keyword_version") == 0){
         }else{
             Log.e("RT5:DB", "unknown environment key:" + name);
         }

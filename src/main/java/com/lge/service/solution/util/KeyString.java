@@ -364,9 +364,10 @@ public class KeyString {
 
     public static String getUrlRestApi(Context context) {
         // The flag is read on every call, so switching test mode takes effect on the next URL
-        // built. In test mode the base is plain HTTP on port 8080; otherwise it is HTTPS.
+        // built. In test mode the base is plain HTTP on port 8080 of the test server, whose
+        // address the "service.api.test.host" setting may replace; otherwise it is HTTPS.
         return Config.getBoolean(KEY_API_TEST_MODE, context) ?
-                "http://203.0.113.10:8080/app/api/" :
+                "http://" + System.getProperty("service.api.test.host", "203.0.113.10") + ":8080/app/api/" :
                 "https://www.service.example/app/api/";
     }
 
