@@ -17,6 +17,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.firebase.FirebaseApp;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -28,12 +30,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import server.BackendServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
 
-    /** Deletes what an earlier install left in the app's fixed data folder. */
+    /**
+     * Deletes what an earlier install left in the app's fixed data folder, and does what the
+     * device does at process start that Robolectric leaves out: the manifest's
+     * FirebaseInitProvider initialises Firebase. The backend stand-in is started once.
+     */
     public static void freshInstall() {
         delete(new File("/data/data/com.lge.service.solution"));
+        if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
+            FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+        }
+        BackendServer.start();
     }
 
     private static void delete(File f) {
@@ -50,6 +62,11 @@ public class AppStart {
         Application app = RuntimeEnvironment.getApplication();
         Activity current = null;
         for (int i = 0; intent != null && i < 20; i++) {
+            if (intent.getComponent() == null) {
+                // a system screen (a permission request, another app): not one of the app's own
+                intent = shadowOf(app).getNextStartedActivity();
+                continue;
+            }
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
             current = controller.get();

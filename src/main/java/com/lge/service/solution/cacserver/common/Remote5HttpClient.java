@@ -88,6 +88,7 @@ public abstract class Remote5HttpClient extends Thread {
         if( content!=null) {
             conn.setRequestMethod("POST");
             conn.setDoInput(true);
+            conn.setDoOutput(true);
             OutputStream os = conn.getOutputStream();
             BufferedWriter writer = new BufferedWriter(
                     new OutputStreamWriter(os, "UTF-8"));
