@@ -174,19 +174,17 @@ public class FileUtil {
 	}
 
 	/**
-	 * Cuts the fractional part to at most two digits by integer division, without rounding.
+	 * Cuts the fractional part to at most two digits, without rounding, keeping its leading zeros.
 	 */
 	private static String getRoundedValue(double fileSize) {
 		String returnValue = "";
-		long integer, decimal, divideValue;
+		long integer;
 
 		integer = decimalTokenize(fileSize, 1);
-		decimal = decimalTokenize(fileSize, 2);
+		String decimal = String.valueOf(Math.max(fileSize, 0));
+		decimal = decimal.substring(decimal.indexOf('.') + 1);
 
-		divideValue = divider(String.valueOf(decimal).length() - 1);
-		decimal = decimal / divideValue;
-
-		returnValue = String.valueOf(integer) + "." + String.valueOf(decimal);
+		returnValue = String.valueOf(integer) + "." + decimal.substring(0, Math.min(2, decimal.length()));
 		return returnValue;
 	}
 
@@ -444,24 +442,6 @@ public class FileUtil {
 		}
 
 		return fileUri;
-	}
-
-	/**
-	 * 소수부를 최대 두 자리로 자르기 위해 나눌 값을 구한다.
-	 */
-	private static long divider(long limit) {
-		int count = 0;
-		long total = 1;
-
-		// Returns 10^(limit-1), or 1 when limit <= 1. For example, a 6-digit fraction gives limit
-		// 5, which gives 10000 and keeps 2 digits.
-		while (count < (limit - 1)) {
-
-			total = total * 10;
-			count++;
-		}
-
-		return total;
 	}
 
 	public enum FileType {

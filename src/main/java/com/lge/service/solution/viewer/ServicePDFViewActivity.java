@@ -43,8 +43,8 @@ public class ServicePDFViewActivity extends ServiceBaseActivity implements OnPag
     private final static String MAIL_TYPE = "mailto:";
     private final static String TAG = "ServicePDFViewActivity";
     private final static String WEB_TYPE = " https:";
-    private final static String YOUTUBE_TYPE_02 = " https://www.youtube.com/";
-    private final static String YOUTUBE_TYPE_01 = " https://youtu.be";
+    private final static String YOUTUBE_TYPE_02 = "https://www.youtube.com/";
+    private final static String YOUTUBE_TYPE_01 = "https://youtu.be";
 
     private String mFilePath;
     private String mErrorCH;

@@ -48,22 +48,22 @@ public class FirstRunTest {
                 Manifest.permission.POST_NOTIFICATIONS);
     }
 
-    private static Activity next() throws Exception {
+    static Activity next() throws Exception {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return intent == null ? null : AppStart.follow(intent);
     }
 
-    private static void click(Activity activity, int id) throws Exception {
+    static void click(Activity activity, int id) throws Exception {
         activity.findViewById(id).performClick();
         AppStart.settle();
     }
 
-    private static AlertDialog dialog() {
+    static AlertDialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog instanceof AlertDialog && dialog.isShowing() ? (AlertDialog) dialog : null;
     }
 
-    private static String answer(int which) throws Exception {
+    static String answer(int which) throws Exception {
         AlertDialog dialog = dialog();
         String message = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
         dialog.getButton(which).performClick();
@@ -71,7 +71,7 @@ public class FirstRunTest {
         return message;
     }
 
-    private Activity agreeToTerms() throws Exception {
+    static Activity agreeToTerms() throws Exception {
         Activity terms = AppStart.follow(AppStart.launcherIntent());
         assertEquals(ServiceTermsActivity.class, terms.getClass());
         Button ok = terms.findViewById(R.id.command_ok);
@@ -83,7 +83,7 @@ public class FirstRunTest {
         return next();
     }
 
-    private Activity chooseCountry(Activity locale, String name) throws Exception {
+    static Activity chooseCountry(Activity locale, String name) throws Exception {
         ListView list = locale.findViewById(R.id.locale_list_view);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (name.equals(((CountryData) list.getAdapter().getItem(i)).countryName)) {
@@ -95,14 +95,14 @@ public class FirstRunTest {
     }
 
     /** A fresh install up to the login screen, with the push question answered. */
-    private Activity loginScreen(String country) throws Exception {
+    static Activity loginScreen(String country) throws Exception {
         Activity login = chooseCountry(agreeToTerms(), country);
         assertEquals(ServiceLoginActivity.class, login.getClass());
         answer(DialogInterface.BUTTON_POSITIVE);
         return login;
     }
 
-    private static Activity signIn(Activity login, String id, String password) throws Exception {
+    static Activity signIn(Activity login, String id, String password) throws Exception {
         ((EditText) login.findViewById(R.id.id_view)).setText(id);
         ((EditText) login.findViewById(R.id.password)).setText(password);
         click(login, R.id.sign_in_button);

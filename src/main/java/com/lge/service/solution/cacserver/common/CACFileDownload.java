@@ -107,6 +107,7 @@ public class CACFileDownload  extends Remote5HttpClient {
 			is = con.getInputStream();
 		} catch (IOException e) {
 			e.printStackTrace();
+			mCACDownloadListener.onCancel();
 			return null;
 		}
 
@@ -138,7 +139,7 @@ public class CACFileDownload  extends Remote5HttpClient {
 		}
 
 		Logger.d("bundleFileName :" + fileName);
-		int index = fileName.lastIndexOf('.');
+		int index = fileName == null ? -1 : fileName.lastIndexOf('.');
 		if (index <= 0) {
 			Logger.e("not supported format:" + fileName);
 			mErrorMessage = ERRORCODE_NOT_SUPPORTED_FORMAT;
@@ -268,8 +269,8 @@ public class CACFileDownload  extends Remote5HttpClient {
 		mCACDownloadListener.onProgress(downloadSize, totalLen);
 		String oldFile = mDBHelper.filenameFromFileIdByExtFileTable(category, fileId);
 		if (oldFile != null && !oldFile.isEmpty()) {
-			if (FileUtil.checkFile(oldFile)) {
-				FileUtil.deleteFile(oldFile);
+			if (FileUtil.checkFile(targetLocation + oldFile)) {
+				FileUtil.deleteFile(targetLocation + oldFile);
 			}
 			mDBHelper.deleteExtFileTableItem(fileName);
 		}
@@ -284,7 +285,8 @@ public class CACFileDownload  extends Remote5HttpClient {
 	protected void onResponse(int code, String body) {
 		Logger.d("download-response:" + code);
 
-		if (body == null) {
+		// A 200 reply went through readData, which reports its own failures.
+		if (body == null && code != HttpURLConnection.HTTP_OK) {
 			mCACDownloadListener.onCancel();
 		}
 	}

@@ -57,7 +57,9 @@ public class MultiDownloadTask extends AsyncTask<Bundle, String, Boolean> {
         }
 
         @Override
-        public void onCancel() {}
+        public void onCancel() {
+            mDialogClickListener.onCancel();
+        }
     };
 
     private ServiceAppBaseDialog.DialogClickListener mDialogClickListener = new ServiceAppBaseDialog.DialogClickListener() {

@@ -485,6 +485,7 @@ public class ErrorFragment extends Fragment implements View.OnClickListener, Tex
     }
 
     private void setViewType(int viewType) {
+        mIsErrorListType = viewType == 1;
 
         if (viewType == 0) {
 

@@ -1,0 +1,75 @@
+package com.lge.service.solution.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentManager;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.lge.service.solution.R;
+import com.lge.service.solution.util.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.BackendServer;
+import start.AppStart;
+
+/** The home screen (J6) reached by signing in. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+    @Before
+    public void freshInstall() {
+        AppStart.freshInstall();
+        BackendServer.reset();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.POST_NOTIFICATIONS);
+    }
+
+    static ServiceBottomNaviActivity home() throws Exception {
+        return (ServiceBottomNaviActivity) FirstRunTest.signIn(FirstRunTest.loginScreen("United States"), "engineer01", "Service#2024");
+    }
+
+    @Test
+    public void eachTabShowsItsFragmentAndRecordsTheVisit_theMenuSetsTheErrorViewAndGoesHome() throws Exception {
+        ServiceBottomNaviActivity home = home();
+        BottomNavigationView navigation = home.findViewById(R.id.navigation);
+        FragmentManager fragments = home.getSupportFragmentManager();
+        int[] tabs = {R.id.navigation_diagnosis, R.id.navigation_docs, R.id.navigation_tools, R.id.navigation_etc, R.id.navigation_error};
+        for (int i = 0; i < tabs.length; i++) {
+            navigation.setSelectedItemId(tabs[i]);
+            AppStart.settle();
+            assertFalse(fragments.findFragmentByTag(String.valueOf((i + 1) % 5 + 1)).isHidden());
+        }
+        List<String> targets = new ArrayList<>();
+        for (Map<String, String> record : BackendServer.workRecords()) targets.add(record.get("target"));
+        assertEquals(List.of(home.getString(R.string.logging_menu_diag), home.getString(R.string.logging_menu_docs),
+                home.getString(R.string.logging_menu_tool), home.getString(R.string.logging_menu_etc)), targets);
+
+        shadowOf(home).clickMenuItem(R.id.menu_settings);
+        AlertDialog dialog = FirstRunTest.dialog();
+        dialog.getListView().performItemClick(null, 1, 1);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.settle();
+        assertEquals(1, Config.getInt("KEY_ERROR_VIEW_TYPE", home));
+
+        shadowOf(home).clickMenuItem(R.id.drawer_menu);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ServiceInitActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
