@@ -41,7 +41,7 @@ public class HomeTest {
                 Manifest.permission.POST_NOTIFICATIONS);
     }
 
-    static ServiceBottomNaviActivity home() throws Exception {
+    public static ServiceBottomNaviActivity home() throws Exception {
         return (ServiceBottomNaviActivity) FirstRunTest.signIn(FirstRunTest.loginScreen("United States"), "engineer01", "Service#2024");
     }
 

@@ -1,0 +1,93 @@
+package com.lge.service.solution.home.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lge.service.solution.R;
+import com.lge.service.solution.home.HomeTest;
+import com.lge.service.solution.home.ServiceBottomNaviActivity;
+import com.lge.service.solution.util.Config;
+import com.lge.service.solution.viewer.ServicePDFViewActivity;
+
+import java.io.File;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.BackendServer;
+import start.AppStart;
+
+/** Error code lookup (J7) on the home screen's first tab. */
+@RunWith(RobolectricTestRunner.class)
+public class ErrorFragmentTest {
+    private ServiceBottomNaviActivity home;
+    private View root;
+
+    @Before
+    public void signIn() throws Exception {
+        AppStart.freshInstall();
+        BackendServer.reset();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.POST_NOTIFICATIONS);
+        home = HomeTest.home();
+        root = home.getSupportFragmentManager().findFragmentByTag("1").getView();
+    }
+
+    private void press(int... keys) throws Exception {
+        for (int key : keys) {
+            root.findViewById(key).performClick();
+        }
+        AppStart.settle();
+    }
+
+    @Test
+    public void aDialledCodeShowsContentAndCause_isKeptAsRecent_andOpensItsGuide() throws Exception {
+        press(R.id.enter);
+        AlertDialog languages = (AlertDialog) ShadowDialog.getLatestDialog();
+        languages.getListView().performItemClick(null, 0, 0);
+        AppStart.settle();
+        assertEquals("en", Config.get("KEY_GUIDE_LANGUAGE", home));
+
+        press(R.id.one, R.id.enter);
+
+        Dialog result = ShadowDialog.getLatestDialog();
+        assertEquals("Indoor unit air temperature sensor error (open or short circuit)",
+                ((TextView) result.findViewById(R.id.popup_content_txt)).getText().toString());
+        assertTrue(((TextView) result.findViewById(R.id.popup_cause_txt)).getText().toString().startsWith("Sensor connector loose"));
+        assertEquals(1, ((RecyclerView) root.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+
+        ((AlertDialog) result).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        AppStart.settle();
+        Intent guide = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ServicePDFViewActivity.class.getName(), guide.getComponent().getClassName());
+        assertTrue(new File(guide.getStringExtra("INTENT_FROM_FILE_PATH")).length() > 0);
+    }
+
+    @Test
+    public void aCodeTheProductDoesNotHaveIsReported() throws Exception {
+        press(R.id.enter);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        AppStart.settle();
+
+        press(R.id.nine, R.id.nine, R.id.nine, R.id.enter);
+
+        assertEquals(home.getString(R.string.no_error), ShadowToast.getTextOfLatestToast());
+    }
+}
