@@ -39,8 +39,13 @@ import start.AppStart;
 @RunWith(RobolectricTestRunner.class)
 public class FirstRunTest {
 
+    /** A fresh install whose user grants the permissions it asks for; the server forgets its state. */
     @Before
     public void freshInstall() {
+        install();
+    }
+
+    public static void install() {
         AppStart.freshInstall();
         BackendServer.reset();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
@@ -48,22 +53,22 @@ public class FirstRunTest {
                 Manifest.permission.POST_NOTIFICATIONS);
     }
 
-    static Activity next() throws Exception {
+    public static Activity next() throws Exception {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return intent == null ? null : AppStart.follow(intent);
     }
 
-    static void click(Activity activity, int id) throws Exception {
+    public static void click(Activity activity, int id) throws Exception {
         activity.findViewById(id).performClick();
         AppStart.settle();
     }
 
-    static AlertDialog dialog() {
+    public static AlertDialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog instanceof AlertDialog && dialog.isShowing() ? (AlertDialog) dialog : null;
     }
 
-    static String answer(int which) throws Exception {
+    public static String answer(int which) throws Exception {
         AlertDialog dialog = dialog();
         String message = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
         dialog.getButton(which).performClick();
@@ -71,7 +76,7 @@ public class FirstRunTest {
         return message;
     }
 
-    static Activity agreeToTerms() throws Exception {
+    public static Activity agreeToTerms() throws Exception {
         Activity terms = AppStart.follow(AppStart.launcherIntent());
         assertEquals(ServiceTermsActivity.class, terms.getClass());
         Button ok = terms.findViewById(R.id.command_ok);
@@ -83,7 +88,7 @@ public class FirstRunTest {
         return next();
     }
 
-    static Activity chooseCountry(Activity locale, String name) throws Exception {
+    public static Activity chooseCountry(Activity locale, String name) throws Exception {
         ListView list = locale.findViewById(R.id.locale_list_view);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (name.equals(((CountryData) list.getAdapter().getItem(i)).countryName)) {
@@ -95,14 +100,14 @@ public class FirstRunTest {
     }
 
     /** A fresh install up to the login screen, with the push question answered. */
-    static Activity loginScreen(String country) throws Exception {
+    public static Activity loginScreen(String country) throws Exception {
         Activity login = chooseCountry(agreeToTerms(), country);
         assertEquals(ServiceLoginActivity.class, login.getClass());
         answer(DialogInterface.BUTTON_POSITIVE);
         return login;
     }
 
-    static Activity signIn(Activity login, String id, String password) throws Exception {
+    public static Activity signIn(Activity login, String id, String password) throws Exception {
         ((EditText) login.findViewById(R.id.id_view)).setText(id);
         ((EditText) login.findViewById(R.id.password)).setText(password);
         click(login, R.id.sign_in_button);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -34,11 +33,7 @@ public class HomeTest {
 
     @Before
     public void freshInstall() {
-        AppStart.freshInstall();
-        BackendServer.reset();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.POST_NOTIFICATIONS);
+        FirstRunTest.install();
     }
 
     public static ServiceBottomNaviActivity home() throws Exception {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -15,6 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lge.service.solution.R;
+import com.lge.service.solution.home.FirstRunTest;
 import com.lge.service.solution.home.HomeTest;
 import com.lge.service.solution.home.ServiceBottomNaviActivity;
 import com.lge.service.solution.util.Config;
@@ -30,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import server.BackendServer;
 import start.AppStart;
 
 /** Error code lookup (J7) on the home screen's first tab. */
@@ -41,11 +40,7 @@ public class ErrorFragmentTest {
 
     @Before
     public void signIn() throws Exception {
-        AppStart.freshInstall();
-        BackendServer.reset();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.POST_NOTIFICATIONS);
+        FirstRunTest.install();
         home = HomeTest.home();
         root = home.getSupportFragmentManager().findFragmentByTag("1").getView();
     }
