@@ -2,9 +2,12 @@ package com.lge.service.solution.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.DialogInterface;
+import android.hardware.camera2.CameraManager;
 import android.content.Intent;
 
 import androidx.appcompat.app.AlertDialog;
@@ -23,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
 
 import server.BackendServer;
 import start.AppStart;
@@ -66,5 +70,29 @@ public class HomeTest {
         shadowOf(home).clickMenuItem(R.id.drawer_menu);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ServiceInitActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theTorchItemTurnsTheLightOnAndOff() throws Exception {
+        ServiceBottomNaviActivity home = home();
+        CameraManager cameras = (CameraManager) home.getSystemService(Context.CAMERA_SERVICE);
+        shadowOf(cameras).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
+
+        shadowOf(home).clickMenuItem(R.id.menu_flash);
+        AppStart.settle();
+        assertTrue(shadowOf(cameras).getTorchMode("0"));
+
+        shadowOf(home).clickMenuItem(R.id.menu_flash);
+        AppStart.settle();
+        assertFalse(shadowOf(cameras).getTorchMode("0"));
+    }
+
+    @Test
+    public void aKoreanEngineerSeesTheNewLetter() throws Exception {
+        ServiceBottomNaviActivity home = (ServiceBottomNaviActivity) FirstRunTest.signIn(FirstRunTest.loginScreen("Korea"), "krtech01", "Kr#Tech2024");
+
+        assertTrue(BackendServer.calls().contains("GET /app/api/letter-version"));
+        assertEquals("2024-07", Config.get("KEY_LETTER_VERSION", home));
+        assertFalse(Config.getBoolean("KEY_HAS_VISITED_WEB_VIEW", home));
     }
 }
