@@ -56,7 +56,7 @@ public class ActivityVideoMainActivity extends ServiceBaseActivity {
         try {
             mCaptureLauncher.launch(intent);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(mContext, "No camera app found.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(mContext, R.string.video_no_camera_app, Toast.LENGTH_SHORT).show();
             setResult(Activity.RESULT_CANCELED);
             finish();
         }

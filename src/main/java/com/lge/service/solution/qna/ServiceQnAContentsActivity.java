@@ -425,14 +425,14 @@ public class ServiceQnAContentsActivity extends ServiceBaseActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.action_menu, menu);
         if (mFaqData != null) {
-            menu.add(Menu.NONE, MENU_BOOKMARK, 1, mFaqData.getBookmark() == 1 ? "Remove bookmark" : "Bookmark");
+            menu.add(Menu.NONE, MENU_BOOKMARK, 1, mFaqData.getBookmark() == 1 ? R.string.qna_menu_bookmark_remove : R.string.qna_menu_bookmark);
             // An edit flag of 0 marks the user's own post, as with replies.
             if (mFaqData.getEdit() == 0) {
                 String[] extra = getResources().getStringArray(R.array.reply_extra);
                 menu.add(Menu.NONE, MENU_EDIT, 2, extra[0]);
                 menu.add(Menu.NONE, MENU_DELETE, 3, extra[1]);
             } else {
-                menu.add(Menu.NONE, MENU_REPORT, 4, "Report");
+                menu.add(Menu.NONE, MENU_REPORT, 4, R.string.qna_menu_report);
             }
         }
         return super.onCreateOptionsMenu(menu);
@@ -806,7 +806,7 @@ public class ServiceQnAContentsActivity extends ServiceBaseActivity {
             String msg = bundle.getString("msg");
             runOnUiThread(() -> {
                 if (success) {
-                    Toast.makeText(mContext, "Reported.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext, R.string.qna_toast_reported, Toast.LENGTH_SHORT).show();
                 } else if (!TextUtils.isEmpty(msg)) {
                     Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
                 } else {

@@ -178,7 +178,7 @@ public class ServiceQnAEditActivity extends ServiceBaseActivity {
 
         TextView publish = toolbar.findViewById(R.id.bt_title_cancel);
         publish.setVisibility(View.VISIBLE);
-        publish.setText("Post");
+        publish.setText(R.string.qna_edit_publish);
         publish.setOnClickListener(v -> {
             if (mSendValid) {
                 publishContents();
