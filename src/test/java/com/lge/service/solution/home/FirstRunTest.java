@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.lge.service.solution.R;
 import com.lge.service.solution.data.CountryData;
 import com.lge.service.solution.util.Config;
@@ -183,7 +184,7 @@ public class FirstRunTest {
     }
 
     @Test
-    public void anEmployeeConfirmsTheMailedCode() throws Exception {
+    public void anEmployeeConfirmsTheMailedCode_andLaterChangesTheRegion() throws Exception {
         Activity login = loginScreen("United States");
         click(login, R.id.employee_login_button);
         Activity mail = next();
@@ -203,7 +204,18 @@ public class FirstRunTest {
         assertTrue(confirm.isFinishing());
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(login);
         AppStart.settle();
+        Activity home = next();
+        assertEquals(ServiceBottomNaviActivity.class, home.getClass());
 
-        assertEquals(ServiceBottomNaviActivity.class, next().getClass());
+        ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_etc);
+        AppStart.settle();
+        click(home, R.id.etc_about);
+        Activity about = next();
+        click(about, R.id.change_region);
+        Activity locale = next();
+        assertEquals(ServiceLocaleActivity.class, locale.getClass());
+        assertNull(chooseCountry(locale, "Europe"));
+        assertEquals("eu", BackendServer.userRegion("minsu.park@mail.example"));
+        assertTrue(locale.isFinishing());
     }
 }
