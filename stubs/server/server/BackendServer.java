@@ -6,8 +6,9 @@
  * It does the work on its own data (stubs/server/data): checks logins against its users, filters
  * what it answers by the region, language and key it is sent, keeps what it is sent (mailed codes,
  * regions, usage records) in memory, and writes the guide and bulletin files it serves as PDFs.
- * Endpoints are under /app/api/: form POST (UTF-8) in, JSON out, HTTP 200 when the request is
- * well formed.
+ * Endpoints are under /app/api/: form POST (UTF-8, or multipart with files) in, JSON out, HTTP 200
+ * when the request is well formed. The endpoints of some parts of the app stand in files of their
+ * own beside this one (Area), each asked in turn before the ones here.
  */
 package server;
 
@@ -90,7 +91,7 @@ public final class BackendServer {
     private final List<String> mCalls = Collections.synchronizedList(new ArrayList<>());
 
     /** Who a request speaks for: a user id, an employee mail or the guest (""). */
-    private static final class Scope {
+    static final class Scope {
         final String identity;
         final String memberTypeCode;
         final String region;
@@ -104,7 +105,7 @@ public final class BackendServer {
         }
     }
 
-    private static final class Reply {
+    static final class Reply {
         final int status;
         final String type;
         final byte[] body;
@@ -122,7 +123,7 @@ public final class BackendServer {
         }
     }
 
-    private static final class BadRequest extends Exception {
+    static final class BadRequest extends Exception {
         private static final long serialVersionUID = 1L;
 
         final int status;
@@ -132,6 +133,50 @@ public final class BackendServer {
             this.status = status;
         }
     }
+
+    /** A request: its method and path, its form (query, URL-encoded or multipart fields), its files. */
+    static final class Request {
+        final String method;
+        final String path;
+        final Map<String, String> form;
+        final List<Upload> files = new ArrayList<>();
+        final String range;
+
+        Request(String method, String path, Map<String, String> form, String range) {
+            this.method = method;
+            this.path = path;
+            this.form = form;
+            this.range = range;
+        }
+    }
+
+    /** A file part of a multipart/form-data request. */
+    static final class Upload {
+        final String field;
+        final String fileName;
+        final String type;
+        final byte[] content;
+
+        Upload(String field, String fileName, String type, byte[] content) {
+            this.field = field;
+            this.fileName = fileName;
+            this.type = type;
+            this.content = content;
+        }
+    }
+
+    /**
+     * The endpoints of one part of the app, kept in a file of its own: route answers the requests
+     * that are its own and returns null for the rest; reset forgets what it stored.
+     */
+    interface Area {
+        Reply route(Request request) throws BadRequest;
+
+        default void reset() {
+        }
+    }
+
+    private final List<Area> mAreas = new ArrayList<>();
 
     private BackendServer() {
         mUsers = load("users.json");
@@ -143,6 +188,7 @@ public final class BackendServer {
         mGuides = load("guides.json");
         mBulletins = load("bulletins.json");
         mLetters = load("letters.json");
+        // the areas with endpoints of their own, each in its own file
     }
 
     /** Starts the server once per JVM and returns it; later calls return the running one. */
@@ -232,6 +278,9 @@ public final class BackendServer {
         b.mWorkRecords.clear();
         b.mErrRecords.clear();
         b.mCalls.clear();
+        for (Area area : b.mAreas) {
+            area.reset();
+        }
     }
 
     private static String normalize(String identity) {
@@ -261,7 +310,7 @@ public final class BackendServer {
         }
     }
 
-    private static JsonObject load(String name) {
+    static JsonObject load(String name) {
         try (Reader reader = new InputStreamReader(new FileInputStream(new File(DATA, name)), StandardCharsets.UTF_8)) {
             return JsonParser.parseReader(reader).getAsJsonObject();
         } catch (IOException e) {
@@ -277,8 +326,15 @@ public final class BackendServer {
             String method = exchange.getRequestMethod();
             String path = exchange.getRequestURI().getPath();
             mCalls.add(method + " " + path);
-            Map<String, String> form = parseForm(exchange);
-            reply = route(method, path, form, exchange.getRequestHeaders().getFirst("Range"));
+            Request request = new Request(method, path, new LinkedHashMap<>(), exchange.getRequestHeaders().getFirst("Range"));
+            parseForm(exchange, request);
+            reply = null;
+            for (Area area : mAreas) {
+                reply = reply != null ? reply : area.route(request);
+            }
+            if (reply == null) {
+                reply = route(method, path, request.form, request.range);
+            }
         } catch (BadRequest e) {
             JsonObject error = new JsonObject();
             error.addProperty("result_code", 1);
@@ -359,14 +415,48 @@ public final class BackendServer {
         throw new BadRequest(404, "no file " + path);
     }
 
-    private static Map<String, String> parseForm(HttpExchange exchange) throws IOException {
-        Map<String, String> form = new LinkedHashMap<>();
-        addPairs(form, exchange.getRequestURI().getRawQuery());
+    private static void parseForm(HttpExchange exchange, Request request) throws IOException {
+        addPairs(request.form, exchange.getRequestURI().getRawQuery());
         byte[] body = exchange.getRequestBody().readAllBytes();
-        if (body.length > 0) {
-            addPairs(form, new String(body, StandardCharsets.UTF_8));
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        Matcher boundary = Pattern.compile("multipart/form-data;.*boundary=\"?([^\";]+)\"?").matcher(type == null ? "" : type);
+        if (boundary.find()) {
+            parseMultipart(body, boundary.group(1), request);
+        } else if (body.length > 0) {
+            addPairs(request.form, new String(body, StandardCharsets.UTF_8));
         }
-        return form;
+    }
+
+    /** The parts of a multipart/form-data body: fields into the form, files into the files. */
+    private static void parseMultipart(byte[] body, String boundary, Request request) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        String delimiter = "--" + boundary;
+        int at = text.indexOf(delimiter);
+        while (at >= 0) {
+            int start = at + delimiter.length();
+            if (text.startsWith("--", start)) {
+                break;
+            }
+            int next = text.indexOf("\r\n" + delimiter, start);
+            int headersEnd = text.indexOf("\r\n\r\n", start);
+            if (next < 0 || headersEnd < 0 || headersEnd > next) {
+                break;
+            }
+            String headers = text.substring(start, headersEnd);
+            byte[] content = java.util.Arrays.copyOfRange(body, headersEnd + 4, next);
+            Matcher name = Pattern.compile("[;\\s]name=\"([^\"]*)\"").matcher(headers);
+            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+            Matcher contentType = Pattern.compile("(?i)Content-Type:\\s*(\\S+)").matcher(headers);
+            if (name.find()) {
+                String fileName = file.find() ? new String(file.group(1).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8) : null;
+                if (fileName != null) {
+                    request.files.add(new Upload(name.group(1), fileName, contentType.find() ? contentType.group(1) : "", content));
+                } else {
+                    request.form.put(name.group(1), new String(content, StandardCharsets.UTF_8));
+                }
+            }
+            at = next + 2;
+        }
     }
 
     private static void addPairs(Map<String, String> form, String encoded) {
@@ -384,7 +474,7 @@ public final class BackendServer {
         }
     }
 
-    private static String require(Map<String, String> form, String name) throws BadRequest {
+    static String require(Map<String, String> form, String name) throws BadRequest {
         String value = form.get(name);
         if (value == null) {
             throw new BadRequest(400, "missing " + name);
@@ -392,7 +482,7 @@ public final class BackendServer {
         return value;
     }
 
-    private static int requireInt(Map<String, String> form, String name) throws BadRequest {
+    static int requireInt(Map<String, String> form, String name) throws BadRequest {
         String value = require(form, name);
         try {
             return Integer.parseInt(value.trim());
@@ -464,7 +554,7 @@ public final class BackendServer {
         return reply;
     }
 
-    private static JsonObject listReply(JsonObject source, String version, JsonArray data) {
+    static JsonObject listReply(JsonObject source, String version, JsonArray data) {
         JsonObject reply = new JsonObject();
         reply.addProperty("name", str(source, "name"));
         reply.addProperty("version", version);
@@ -662,7 +752,7 @@ public final class BackendServer {
      * The key a login handed out, or what the app sends in its place: "" for a guest, a user id or
      * an employee mail (the app sends the stored id when it has no key).
      */
-    private Scope scope(String key) throws BadRequest {
+    Scope scope(String key) throws BadRequest {
         if (key.isEmpty()) {
             return guestScope();
         }
@@ -881,7 +971,7 @@ public final class BackendServer {
     }
 
     /** A whole file, or the part a "bytes=a-b" range asks for (206). */
-    private static Reply file(byte[] content, String fileName, String range) {
+    static Reply file(byte[] content, String fileName, String range) {
         Reply reply;
         Matcher m = range == null ? null : Pattern.compile("bytes=(\\d+)-(\\d*)").matcher(range.trim());
         if (m != null && m.matches() && Long.parseLong(m.group(1)) < content.length) {
@@ -955,12 +1045,12 @@ public final class BackendServer {
 
     // endregion
 
-    private static String str(JsonObject object, String name) {
+    static String str(JsonObject object, String name) {
         JsonElement value = object.get(name);
         return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
-    private static JsonObject find(JsonArray array, String name, String value) {
+    static JsonObject find(JsonArray array, String name, String value) {
         for (JsonElement element : array) {
             JsonObject object = element.getAsJsonObject();
             if (value.equals(str(object, name))) {
