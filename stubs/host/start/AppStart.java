@@ -22,6 +22,7 @@ import com.google.firebase.FirebaseApp;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,13 +77,28 @@ public class AppStart {
         return current;
     }
 
-    /** Runs the main looper until the app's background work has handed back its results. */
+    /**
+     * Runs the main looper until the app's background work has handed back its results: at least
+     * a second, and on while a thread runs the app's code or an HTTP call (a busy machine is slow).
+     */
     public static void settle() throws InterruptedException {
-        for (int i = 0; i < 50; i++) {
+        for (int i = 0; i < 50 || (i < 1500 && busy()); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean busy() {
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            Thread.State state = thread.getKey().getState();
+            if (thread.getKey() == Thread.currentThread() || (state != Thread.State.RUNNABLE && state != Thread.State.BLOCKED)) continue;
+            for (StackTraceElement frame : thread.getValue()) {
+                String name = frame.getClassName();
+                if (name.startsWith("com.lge.") || name.startsWith("org.albeza.") || name.startsWith("okhttp3.RealCall")) return true;
+            }
+        }
+        return false;
     }
 
     public static Intent launcherIntent() {
