@@ -45,7 +45,8 @@ INSERT INTO RefrigerantIndoorData VALUES
     (2, 'Ceiling Cassette 4 Way', 'ARNU**GTP*', '', '', '0.22', '0.24', '0.26', '0.32', '0.36', '0.40', '0.44', '0.48', '0.52', '0.56', '', '', '', '', '', '1'),
     (3, 'Ceiling Concealed Duct', 'ARNU**GB8*', '0.19', '0.21', '0.23', '0.28', '0.30', '0.34', '0.38', '0.42', '0.46', '0.50', '0.54', '0.60', '0.66', '0.72', '0.78', '', '', '2'),
     (4, 'ERV DX', 'LZ-H***GXN0', '', '', '', '0.35', '', '0.45', '', '0.55', '', '', '', '', '', '', '', '', '', '3'),
-    (5, 'Wall Mounted R32', 'AMNW**GSJ*', '0.12', '0.13', '0.15', '0.18', '0.20', '0.23', '', '', '', '', '', '', '', '', '', '', '', '4');
+    (5, 'Wall Mounted R32', 'AMNW**GSJ*', '0.12', '0.13', '0.15', '0.18', '0.20', '0.23', '', '', '', '', '', '', '', '', '', '', '', '4'),
+    (6, 'Ceiling Concealed Duct High Static', 'ARNU**GM2*', '', '', '0.25', '0.28', '0.31', '0.34', '0.37', '0.40', '0.44', '0.48', '0.54', '0.60', '0.66', '0.72', '0.78', '0.90', '1.10', '1');
 
 -- Technical bulletins shipped with the app; the login refreshes them from technicalbulletin/.
 CREATE TABLE Technical_Bulletin (LANGUAGE_CODE TEXT, SEQ TEXT, TYPE_NAME TEXT, TITLE TEXT,

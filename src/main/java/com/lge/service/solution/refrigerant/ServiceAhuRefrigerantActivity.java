@@ -115,12 +115,12 @@ public class ServiceAhuRefrigerantActivity extends ServiceBaseActivity implement
         // that is 0.2984, shown as "0.30" kg.
         mSum = (float) (coilPerVolume * (coilLengthMeasure * mPass * mRow + mPass * mRow * 0.12));
         String formattedString;
-        // The zero checks below compare against these exact strings, so they must keep the same
-        // patterns.
+        // The zero checks below compare against zero formatted with these same patterns, in the
+        // same locale, so they must keep the same patterns.
         formattedString = String.format("%.3f", mSum);
         String formattedSum = String.format("%.2f", (float) (mSum * 294.1));
         // The warning shows only when every input is set but both results round to zero
-        boolean hideWarn = mCoilLength == 0 || mPass == 0 || mRow == 0 || !"0.000".equals(formattedString) || !"0.00".equals(formattedSum);
+        boolean hideWarn = mCoilLength == 0 || mPass == 0 || mRow == 0 || !String.format("%.3f", 0f).equals(formattedString) || !String.format("%.2f", 0f).equals(formattedSum);
         mCoilWarn.setVisibility(hideWarn ? View.GONE : View.VISIBLE);
         mCoilSum.setText(formattedString + " m³");
         mAhuRefrigerantSum.setText(formattedSum +" kg");

@@ -97,7 +97,7 @@ public class ServiceGhpRefrigerantAdapter extends RecyclerView.Adapter<ServiceGh
         }
 
         // 첫 번째 냉매량 항목만 표시
-        for(int k=0; k<MAX_COUNT; k++) {
+        for(int k=0; k<=MAX_COUNT; k++) {
             if(k == 0) {
                 holder.layoutArrList.get(k).setVisibility(View.VISIBLE);
             } else {
