@@ -67,7 +67,8 @@ public class AudioRec {
 	public void stopRecording() {
 		if (mRecorder != null) {
 	        mIsRecording = false;
-			mRecorder.stop();
+			// A recorder that never started (all ten attempts failed) is only released.
+			if (mRecorder.getRecordingState() == AudioRecord.RECORDSTATE_RECORDING) mRecorder.stop();
 			mRecorder.release();
 			mRecorder = null;
 		}

@@ -166,12 +166,12 @@ public class Decoder {
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		}
-		// Only a read of -1 retries. Any other result marks the buffer full, and it is then
-		// consumed one block per pass.
+		// A read error (any negative result) retries. Any other result marks the buffer full, and
+		// it is then consumed one block per pass.
 		while(mStartPos == NO_DETECT && mIsDecoderThread){
 			if(mReadFlag){
 				int len = mAudioRec.mRecorder.read(mReadBuf, 0, mReadBufSize);
-				if(len == -1){
+				if(len < 0){
 					try {
 						Thread.sleep(252L);
 					} catch (InterruptedException e) {
@@ -225,7 +225,7 @@ public class Decoder {
 			while(idx < (mNumOfSym + mFillBuf)  && mIsDecoderThread){
 				if(mReadFlag){
 					int len = mAudioRec.mRecorder.read(mReadBuf, 0, mReadBufSize);
-					if(len == -1){
+					if(len < 0){
 						try {
 							Thread.sleep(252L);
 						} catch (InterruptedException e) {
@@ -281,7 +281,7 @@ public class Decoder {
 			for(int i = 0; i < 5; i++){
 				if(mReadFlag){
 					int len = mAudioRec.mRecorder.read(mReadBuf, 0, mReadBufSize);
-					if(len == -1){
+					if(len < 0){
 						try {
 							Thread.sleep(252L);
 						} catch (InterruptedException e) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.hardware.camera2.CameraManager;
@@ -42,6 +43,15 @@ public class HomeTest {
 
     public static ServiceBottomNaviActivity home() throws Exception {
         return (ServiceBottomNaviActivity) FirstRunTest.signIn(FirstRunTest.loginScreen("United States"), "engineer01", "Service#2024");
+    }
+
+    /** Signs in, selects a tab of the bottom navigation and taps one of its items; returns what that opens. */
+    public static Activity openFromTab(int tab, int item) throws Exception {
+        ServiceBottomNaviActivity home = home();
+        ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(tab);
+        AppStart.settle();
+        FirstRunTest.click(home, item);
+        return FirstRunTest.next();
     }
 
     @Test

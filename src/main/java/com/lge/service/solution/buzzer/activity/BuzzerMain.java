@@ -420,7 +420,11 @@ public class BuzzerMain extends ServiceBaseActivity {
 
     private void checkDecoding() {
         // The broadcast fires on a receiver thread, so isSyncSuccess is set through mHandler on
-        // the main thread. That is where the result handler reads it.
+        // the main thread. That is where the result handler reads it. The last attempt's receiver
+        // is dropped first, so one receiver is registered at a time.
+        if (mSyncBCR != null) {
+            unregisterReceiver(mSyncBCR);
+        }
         mSyncBCR = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, final Intent intent) {
@@ -518,13 +522,13 @@ public class BuzzerMain extends ServiceBaseActivity {
                                         userDataList.remove(MAX_DATA - 1);
                                     }
                                     userData = new UserData(BuzzerMain.this, (mDecoder.mFinalOutput), getDateString());
-                                    userDataList.add(0, userData);
 
                                     if(userData.uMissingData()) {
                                         LLog.d("LGAC_LOG", "*** 고객용 데이터 예외 실패 ***");
                                         failReceiving();
                                     }else {
                                         LLog.d("LGAC_LOG", "*** 유저 데이터 수신 성공 ***");
+                                        userDataList.add(0, userData);
                                         Intent SECONDintent = new Intent(BuzzerMain.this, BuzzerInfo.class);
                                         startActivity(SECONDintent);
                                     }
@@ -739,10 +743,13 @@ public class BuzzerMain extends ServiceBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The pending back-button message is removed, and the decoder flag is cleared so the
-        // decoder thread can stop.
+        // The pending back-button message is removed, the decoder flag is cleared so the
+        // decoder thread can stop, and the sync receiver is unregistered.
         setHandlerRemoveMessages();
         mDecoder.mIsDecoderThread = false;
+        if (mSyncBCR != null) {
+            unregisterReceiver(mSyncBCR);
+        }
         finish();
     }
 
