@@ -514,8 +514,12 @@ public class ServiceNoiseActivity extends ServiceBaseActivity implements View.On
         // The hour is parsed as a number and one hour is subtracted. For example, 14:37 formats as
         // "1400" and becomes "1300". 09:15 formats as "0900" and becomes "800", because parsing
         // drops the leading zero. During the midnight hour the result is "-100". The value then
-        // goes through timeChange before it is sent.
+        // goes through timeChange before it is sent; before 03:00 that gives 2300, the last base
+        // time of the day before, so the date is yesterday's.
         baseTime = String.valueOf(Integer.parseInt(baseTime) - 100);
+        if (Integer.parseInt(baseTime) < 200) {
+            time_date = new SimpleDateFormat("yyyyMMdd").format(new Date(now - 24 * 60 * 60 * 1000L));
+        }
 
         mService = RetrofitClient
                 .getWeatherRetrofitClient(mContext)

@@ -59,6 +59,14 @@ public class FirstRunTest {
         return intent == null ? null : AppStart.follow(intent);
     }
 
+    /** The intent of the next activity the app starts, waiting up to ten seconds for its background work. */
+    public static Intent awaitStarted() throws Exception {
+        for (int i = 0; i < 10 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; i++) {
+            AppStart.settle();
+        }
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
     public static void click(Activity activity, int id) throws Exception {
         activity.findViewById(id).performClick();
         AppStart.settle();
@@ -86,7 +94,7 @@ public class FirstRunTest {
         click(terms, R.id.check_agreement02);
         assertTrue(ok.isEnabled());
         click(terms, R.id.command_ok);
-        return next();
+        return AppStart.follow(awaitStarted());
     }
 
     public static Activity chooseCountry(Activity locale, String name) throws Exception {
