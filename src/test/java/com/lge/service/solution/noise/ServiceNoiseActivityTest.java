@@ -2,6 +2,7 @@ package com.lge.service.solution.noise;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
@@ -194,9 +196,10 @@ public class ServiceNoiseActivityTest {
         FirstRunTest.click(noise, R.id.send_btn);
         Intent loading = FirstRunTest.awaitStarted();
         assertEquals(ServiceNoiseLoadingActivity.class.getName(), loading.getComponent().getClassName());
-        Robolectric.buildActivity(ServiceNoiseLoadingActivity.class, loading).setup();
+        Activity analysing = Robolectric.buildActivity(ServiceNoiseLoadingActivity.class, loading).setup().get();
         Activity result = next();
         assertEquals(ServiceNoiseResultActivity.class, result.getClass());
+        assertNotNull(((LottieAnimationView) analysing.findViewById(R.id.ai_animation)).getComposition());
 
         // the bars are the uploaded file's band levels: the loudest is the 1 kHz band
         BarDataSet bars = ((BarChart) result.findViewById(R.id.barChart)).getData().getDataSetByIndex(0);
