@@ -29,11 +29,11 @@ import com.google.firebase.ml.vision.barcode.FirebaseVisionBarcodeDetectorOption
 import com.lge.service.solution.Locale;
 import com.lge.service.solution.MainActivity;
 import com.lge.service.solution.R;
-import com.lge.service.solution.qr.common.BarcodeScanningProcessor;
-import com.lge.service.solution.qr.common.CameraSource;
-import com.lge.service.solution.qr.common.CameraSourcePreview;
-import com.lge.service.solution.qr.common.FrameMetadata;
-import com.lge.service.solution.qr.common.GraphicOverlay;
+import com.lge.service.solution.qrcode.common.BarcodeScanningProcessor;
+import com.lge.service.solution.qrcode.common.CameraSource;
+import com.lge.service.solution.qrcode.common.CameraSourcePreview;
+import com.lge.service.solution.qrcode.common.FrameMetadata;
+import com.lge.service.solution.qrcode.common.GraphicOverlay;
 import com.lge.service.solution.qr.dialog.CustomEditDlgListener;
 import com.lge.service.solution.qr.dialog.CustomEditTextDialog;
 import com.lge.service.solution.qr.dialog.ServiceAppBaseDialog;

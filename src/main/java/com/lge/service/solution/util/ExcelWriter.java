@@ -11,12 +11,19 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
+import java.util.Iterator;
 
 import org.apache.poi.hssf.usermodel.HSSFCell;
 import org.apache.poi.hssf.usermodel.HSSFRow;
 import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
 * Excel file Writer
@@ -190,6 +197,55 @@ public class ExcelWriter {
         }
         ApplicationLinkage appLinkage = new ApplicationLinkage(mContext);
         appLinkage.startActivity(path + "/" + fileName);
+    }
+
+    /**
+     * Writes the older web screen's report into out: its type and tag (location, model, writer,
+     * date) in rows 2, 4 and 5 as above, then from row 7 each other entry of data, its name in the
+     * first cell and its value in the second; a list takes one row per item.
+     */
+    public void xlsWriter(JSONObject data, OutputStream out) throws JSONException, IOException {
+        JSONObject tag = data.getJSONObject("tag");
+        HSSFWorkbook book = new HSSFWorkbook();
+        HSSFSheet sheet = book.createSheet();
+
+        sheet.createRow(0);
+        HSSFRow row2 = sheet.createRow(2);
+        row2.createCell(0).setCellValue(mContext.getString(R.string.sp_refrigerant_report) + " (" + data.getString("type") + ") ");
+
+        HSSFRow row4 = sheet.createRow(4);
+        row4.createCell(0).setCellValue(mContext.getString(R.string.sp_refrigerant_location));
+        row4.createCell(1).setCellValue(mContext.getString(R.string.sp_refrigerant_model));
+        row4.createCell(2).setCellValue(mContext.getString(R.string.sp_writer));
+        row4.createCell(3).setCellValue(mContext.getString(R.string.sp_refrigerant_date));
+
+        HSSFRow row5 = sheet.createRow(5);
+        row5.createCell(0).setCellValue(tag.getString("location"));
+        row5.createCell(1).setCellValue(tag.getString("model"));
+        row5.createCell(2).setCellValue(tag.getString("name"));
+        row5.createCell(3).setCellValue(new SimpleDateFormat("yyyy-MM-dd").format(new Date(tag.getLong("date"))));
+
+        int rowCnt = 7;
+        Iterator<String> keys = data.keys();
+        while (keys.hasNext()) {
+            String key = keys.next();
+            if (key.equals("type") || key.equals("tag")) {
+                continue;
+            }
+            Object value = data.get(key);
+            JSONArray items = (value instanceof JSONArray) ? (JSONArray) value : new JSONArray().put(value);
+            for (int i = 0; i < items.length(); i++) {
+                HSSFRow row = sheet.createRow(rowCnt++);
+                row.createCell(0).setCellValue(key);
+                row.createCell(1).setCellValue(items.get(i).toString());
+            }
+        }
+
+        try {
+            book.write(out);
+        } finally {
+            book.close();
+        }
     }
 
 }
