@@ -185,7 +185,7 @@ public class ServiceFileSearchActivity extends ServiceBaseActivity implements Vi
 					return false;
 
 				//Long click on a file asks to delete it
-				File file = new File(mPaths.get(position));
+				File file = new File(getItemPath(position));
 				// Only single files can be deleted by a long press. Folders are ignored but the
 				// event is still consumed.
 				if(file.isDirectory() == false) {
@@ -317,15 +317,15 @@ public class ServiceFileSearchActivity extends ServiceBaseActivity implements Vi
 
 				SparseBooleanArray checkedItems = mFileListControl.getCheckedItemPositions();
 				int sharedCount = 0;
-				// List positions and mPaths indices match one to one, because getDir fills mPaths
-				// in the same order as the adapter rows.
+				// List positions index the adapter's rows, which after a search are only the
+				// matches, so each row's own path is used.
 				for (int index = 0; index < mFileListControl.getCount(); index++) {
 					if (checkedItems.get(index)) {
-						File file = new File(mPaths.get(index));
+						File file = new File(getItemPath(index));
 						if(file.isDirectory() == true) {
 							// A checked folder is shared as every file FileUtil.getSubDirList
 							// returns for it. Only the map values are used, as paths.
-							HashMap<String, String> subFileMap = FileUtil.getSubDirList(mPaths.get(index));
+							HashMap<String, String> subFileMap = FileUtil.getSubDirList(getItemPath(index));
 							for (String filepath : subFileMap.keySet()) {
 								//Collect UriList
 								String path = subFileMap.get(filepath);
@@ -421,12 +421,20 @@ public class ServiceFileSearchActivity extends ServiceBaseActivity implements Vi
 		}
 	}
 
+	/**
+	 * The path of the file shown at this list position. After a search the rows are only the
+	 * matches, while mPaths still lists the whole folder.
+	 */
+	private String getItemPath(int position) {
+		return mListViewItems.get(position).getPath();
+	}
+
 	private void fileSearchFromDir(int position) {
-		File file = new File(mPaths.get(position));
+		File file = new File(getItemPath(position));
 		if (file.isDirectory()) {
 			// An unreadable folder is not opened and a toast is shown instead.
 			if (file.canRead()) {
-				getDir(mPaths.get(position));
+				getDir(getItemPath(position));
 			} else {
 				Toast.makeText(mContext, "No files in this folder.", Toast.LENGTH_SHORT).show();
 			}
@@ -508,7 +516,7 @@ public class ServiceFileSearchActivity extends ServiceBaseActivity implements Vi
 							return;
 					}
 					docs.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					docs.setFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+					docs.addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
 					docs.setAction(Intent.ACTION_VIEW);
 					docs.setComponent(componentName);
 					setDataAndType(docs, file);
@@ -578,7 +586,7 @@ public class ServiceFileSearchActivity extends ServiceBaseActivity implements Vi
 		// The parent folder is the text before the last '/', and the list is reloaded from it
 		// after the delete. The position is captured now and read again when the dialog is
 		// confirmed.
-		final String refreshFilePath = mPaths.get(position).substring(0, mPaths.get(position).lastIndexOf('/'));
+		final String refreshFilePath = getItemPath(position).substring(0, getItemPath(position).lastIndexOf('/'));
 		Logger.d("refreshFilePath :" + refreshFilePath);
 		AlertDialog.Builder dlg_builder = new AlertDialog.Builder(this);
 		mDlgMessage = getResources().getString(R.string.sp_delete_this_file_NORMAL);
@@ -587,8 +595,8 @@ public class ServiceFileSearchActivity extends ServiceBaseActivity implements Vi
 			public void onClick(DialogInterface dialog, int which)
 			{
 				if (mPaths != null) {
-					deleteFileFromDB(mPaths.get(position));
-					FileUtil.deleteFileExists(mPaths.get(position));
+					deleteFileFromDB(getItemPath(position));
+					FileUtil.deleteFileExists(getItemPath(position));
 					getDir(refreshFilePath);
 				}else
 				{
@@ -646,9 +654,9 @@ public class ServiceFileSearchActivity extends ServiceBaseActivity implements Vi
 				Logger.d("count: " + mFileListControl.getCount());
 				for (int index = 0; index < mFileListControl.getCount(); index++) {
 					if (checkedItems.get(index)) {
-						file = new File(mPaths.get(index));
+						file = new File(getItemPath(index));
 						if(file.isDirectory() == true) {
-							deleteAllFiles(mPaths.get(index));
+							deleteAllFiles(getItemPath(index));
 						}else {
 							deleteFileFromDB(file.getAbsolutePath());
 							FileUtil.deleteFileExists(file.getAbsolutePath());
@@ -759,6 +767,9 @@ public class ServiceFileSearchActivity extends ServiceBaseActivity implements Vi
 		mItems.clear();
 		mPaths.clear();
 		mListViewItems.clear();
+		// A search's snapshot of the folder shown before is dropped, so closing or repeating the
+		// search works on this folder as it is now.
+		mAdapter.mOriginalData = null;
 
 		File f = new File(dirPath);
 
@@ -796,7 +807,7 @@ public class ServiceFileSearchActivity extends ServiceBaseActivity implements Vi
 					str_size = getStringSizeLengthFile(file.length());
 
 				}
-				mAdapter.addItem(icon, itemLabel, str_date, str_size);
+				mAdapter.addItem(icon, itemLabel, str_date, str_size, file.getAbsolutePath());
 			}
 			mFileListControl.setAdapter(mAdapter);
 		}
@@ -884,14 +895,15 @@ public class ServiceFileSearchActivity extends ServiceBaseActivity implements Vi
 			return view;
 		}
 
-		public void addItem(Drawable icon, String title, String desc, String size) {
+		public void addItem(Drawable icon, String title, String desc, String size, String path) {
 			ListViewItem item = new ListViewItem();
 			item.setIcon(icon);
 			item.setTitle(title);
 			item.setDesc(desc);
 			item.setFileLength(size);
-			// Rows are appended to the activity's mListViewItems, which getDir clears first. This
-			// keeps them aligned with mPaths.
+			item.setPath(path);
+			// Rows are appended to the activity's mListViewItems, which getDir clears first. Each
+			// row keeps its own path, so it stays right when a search shows only some rows.
 			mListViewItems.add(item);
 		}
 
@@ -1000,6 +1012,11 @@ public class ServiceFileSearchActivity extends ServiceBaseActivity implements Vi
 		private String titleStr;
 		private String dateStr;
 		private String fileStr;
+		private String pathStr;
+
+		public String getPath() { return pathStr; }
+
+		public void setPath(String path) { pathStr = path; }
 
 		public String getDesc() {
 			return dateStr;
@@ -1125,8 +1142,8 @@ public class ServiceFileSearchActivity extends ServiceBaseActivity implements Vi
 			public boolean onMenuItemActionCollapse(MenuItem item) {
 				Logger.d("SearchView Collapse");
 				mSearchViewOpen = false;
-				// The snapshot is restored and the adapter is set again, so the rows and their
-				// positions match mPaths again.
+				// The snapshot is restored and the adapter is set again, so the whole folder shows
+				// again.
 				mAdapter.clearFilter();
 				mFileListControl.setAdapter(mAdapter);
 

@@ -47,8 +47,10 @@ public class FcmMessagingService extends FirebaseMessagingService {
 
     private void sendNotification(RemoteMessage remoteMessage) {
         Logger.d("FCM sendNotification");
-        String title = remoteMessage.getNotification().getTitle();
-        String body = remoteMessage.getNotification().getBody();
+        // A data-only message has no notification part; its title and body come in the data.
+        RemoteMessage.Notification notification = remoteMessage.getNotification();
+        String title = notification != null ? notification.getTitle() : remoteMessage.getData().get("title");
+        String body = notification != null ? notification.getBody() : remoteMessage.getData().get("body");
         String type = remoteMessage.getData().get("type");
         final Util.ActivityInfo activityInfo = Util.numOfActivities(this);
         // The app counts as running when at least one of its activities exists.

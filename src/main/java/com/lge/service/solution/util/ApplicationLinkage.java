@@ -143,7 +143,7 @@ public class ApplicationLinkage {
                 if (cm1.size() == 0) {
                     openViewer(downloadUrl, viewerIntent);
                 } else if (cm1.size() == 1) {
-                    openViewer(downloadUrl + "/" + cm1.get(0), viewerIntent);
+                    openViewer(paths.get(cm1.get(0)), viewerIntent);
                 } else {
                     // Keys are bare file names, so files with the same name in different
                     // subdirectories collapse into one entry and only one of them is offered. The
@@ -194,7 +194,7 @@ public class ApplicationLinkage {
         } else {
             if (viewerIntent != null) {
                 viewerIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                viewerIntent.setFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+                viewerIntent.addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                 viewerIntent.setAction(Intent.ACTION_VIEW);
             }
             if (ext.equalsIgnoreCase("xls") || ext.equalsIgnoreCase("xlsx")) {
@@ -254,7 +254,7 @@ public class ApplicationLinkage {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.setFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 

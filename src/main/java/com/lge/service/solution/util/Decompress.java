@@ -69,8 +69,8 @@ public class Decompress {
             file.getParentFile().mkdirs();
             output = new FileOutputStream(file);
             // This is overwritten for every file, so after the loop it names the last file
-            // written.
-            mUnZipFileName = file.getName();
+            // written, by its path inside the archive (so also inside a subfolder of it).
+            mUnZipFileName = ze.getName();
             // Each read returns only the current entry's bytes and returns -1 at the end of that
             // entry, not at the end of the archive.
             while ((size = fin.read(buf, 0, buf.length)) != -1) {
