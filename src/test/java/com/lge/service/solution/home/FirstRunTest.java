@@ -86,6 +86,10 @@ public class FirstRunTest {
         click(terms, R.id.check_agreement02);
         assertTrue(ok.isEnabled());
         click(terms, R.id.command_ok);
+        // the version check downloads the diagnosis guides first: slow on a cold or busy machine
+        for (int i = 0; i < 20 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; i++) {
+            AppStart.settle();
+        }
         return next();
     }
 
