@@ -116,6 +116,10 @@ public class FirstRunTest {
         ((EditText) login.findViewById(R.id.id_view)).setText(id);
         ((EditText) login.findViewById(R.id.password)).setText(password);
         click(login, R.id.sign_in_button);
+        // a sign-in loads the user's data before home opens: slow on a cold or busy machine
+        for (int i = 0; i < 10 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null && dialog() == null; i++) {
+            AppStart.settle();
+        }
         return next();
     }
 
