@@ -192,6 +192,7 @@ public final class BackendServer {
         mAreas.add(new DiagnosisHistory(this));
         mAreas.add(new Noise(this));
         mAreas.add(new Weather());
+        mAreas.add(new Etc(this));
     }
 
     /** Starts the server once per JVM and returns it; later calls return the running one. */
