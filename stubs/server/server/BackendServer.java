@@ -141,6 +141,7 @@ public final class BackendServer {
         final Map<String, String> form;
         final List<Upload> files = new ArrayList<>();
         final String range;
+        String cookie;
 
         Request(String method, String path, Map<String, String> form, String range) {
             this.method = method;
@@ -189,6 +190,7 @@ public final class BackendServer {
         mBulletins = load("bulletins.json");
         mLetters = load("letters.json");
         // the areas with endpoints of their own, each in its own file
+        mAreas.add(new Documents(this));
     }
 
     /** Starts the server once per JVM and returns it; later calls return the running one. */
@@ -327,6 +329,7 @@ public final class BackendServer {
             String path = exchange.getRequestURI().getPath();
             mCalls.add(method + " " + path);
             Request request = new Request(method, path, new LinkedHashMap<>(), exchange.getRequestHeaders().getFirst("Range"));
+            request.cookie = exchange.getRequestHeaders().getFirst("Cookie");
             parseForm(exchange, request);
             reply = null;
             for (Area area : mAreas) {
@@ -538,7 +541,7 @@ public final class BackendServer {
         return listReply(mContacts, str(mContacts, "version"), data);
     }
 
-    private JsonObject keywordBundle() {
+    JsonObject keywordBundle() {
         JsonArray data = new JsonArray();
         for (JsonElement element : mKeywords.getAsJsonArray("data")) {
             JsonObject item = element.getAsJsonObject().deepCopy();
@@ -683,7 +686,7 @@ public final class BackendServer {
     }
 
     /**
-     * With only a key: the bulletin categories (lc, l2, l3) the key may see. With r (language code),
+     * With only a key: the bulletin categories (lc, l2, l3) the key may see. With r (language code, or region code),
      * c (category, "" for all), p (product, "" for all), start and count: that page of bulletins,
      * newest first, with the total that match.
      */
@@ -714,7 +717,8 @@ public final class BackendServer {
             return listReply(mBulletins, bulletinVersion(scope), data);
         }
 
-        String lc = form.get("r");
+        JsonObject languages = mBulletins.getAsJsonObject("regionLanguages");
+        String lc = languages.has(form.get("r")) ? str(languages, form.get("r")) : form.get("r");
         String category = form.getOrDefault("c", "");
         String product = form.getOrDefault("p", "");
         int start = form.containsKey("start") ? requireInt(form, "start") : 0;
@@ -727,21 +731,28 @@ public final class BackendServer {
                 matches.add(bulletin);
             }
         }
-        matches.sort((a, b) -> str(b, "dt").compareTo(str(a, "dt")));
+        matches.sort((a, b) -> issued(b).compareTo(issued(a)));
         for (int i = Math.max(start, 0); i < matches.size() && i < start + count; i++) {
             JsonObject bulletin = matches.get(i);
             JsonObject item = new JsonObject();
             item.addProperty("sq", bulletin.get("sq").getAsInt());
             item.addProperty("tl", str(bulletin, "tl"));
             item.addProperty("fn", str(bulletin, "fn"));
-            item.addProperty("fu", "bulletin/" + str(bulletin, "fn"));
+            item.addProperty("fu", bulletin.has("fu") ? str(bulletin, "fu") : "bulletin/" + str(bulletin, "fn"));
             item.addProperty("l2", str(bulletin, "l2"));
-            item.addProperty("dt", LocalDate.parse(str(bulletin, "dt")).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli());
+            item.addProperty("l3", str(bulletin, "l3"));
+            item.addProperty("dt", issued(bulletin).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli());
             data.add(item);
         }
         JsonObject reply = listReply(mBulletins, bulletinVersion(scope), data);
         reply.addProperty("total", matches.size());
         return reply;
+    }
+
+    /** A bulletin's date: dt as a date, or as a period before today ("P20D": twenty days ago). */
+    static LocalDate issued(JsonObject bulletin) {
+        String dt = str(bulletin, "dt");
+        return dt.startsWith("P") ? LocalDate.now(ZoneOffset.UTC).minus(java.time.Period.parse(dt)) : LocalDate.parse(dt);
     }
 
     private Scope guestScope() {
@@ -1060,7 +1071,7 @@ public final class BackendServer {
         return null;
     }
 
-    private static String sha256(String text) {
+    static String sha256(String text) {
         try {
             byte[] hash = MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8));
             StringBuilder hex = new StringBuilder();
