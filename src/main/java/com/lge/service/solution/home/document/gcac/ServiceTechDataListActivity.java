@@ -204,7 +204,8 @@ public class ServiceTechDataListActivity extends ServiceBaseActivity implements 
     protected void updateForFileName(Bundle bundle) {
         super.updateForFileName(bundle);
         if (mServiceAppListAdapter != null) {
-            mServiceAppListAdapter.notifyDataSetChanged();
+            // UnZipTask calls this from its background thread
+            runOnUiThread(() -> mServiceAppListAdapter.notifyDataSetChanged());
         }
     }
 
