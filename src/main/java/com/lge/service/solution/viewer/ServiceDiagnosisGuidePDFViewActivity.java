@@ -581,7 +581,7 @@ public class ServiceDiagnosisGuidePDFViewActivity extends ServiceBaseActivity im
                     // Any non-zero result_code is treated as failure and the screen closes.
                     if (result_code != 0) {
                         Logger.d("CACHttpListener " + TAG + " result_code : " + result_code);
-                        Util.showErrorMessage(mContext);
+                        runOnUiThread(() -> Util.showErrorMessage(mContext));
                         finish();
                         return;
                     }
@@ -663,12 +663,12 @@ public class ServiceDiagnosisGuidePDFViewActivity extends ServiceBaseActivity im
                             }
                         });
                     } else {
-                        Util.showErrorMessage(mContext);
+                        runOnUiThread(() -> Util.showErrorMessage(mContext));
                         finish();
                     }
                 } catch (Exception e) {
                     Logger.d("CACHttpListener " + TAG + " exception : " + e);
-                    Util.showErrorMessage(mContext);
+                    runOnUiThread(() -> Util.showErrorMessage(mContext));
                     finish();
                 }
             } else {

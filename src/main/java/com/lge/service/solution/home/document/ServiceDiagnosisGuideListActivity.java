@@ -610,6 +610,7 @@ public class ServiceDiagnosisGuideListActivity extends ServiceBaseActivity
 			case R.id.command_download:
 
 				mDownloadDataList.clear();
+				mIncr = 0;
 				final SparseBooleanArray checked = mListView.getCheckedItemPositions();
 
 				for (int itemIndex = 0; itemIndex < mListView.getCount(); itemIndex++) {
