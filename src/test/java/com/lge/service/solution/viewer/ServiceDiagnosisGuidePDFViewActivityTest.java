@@ -43,7 +43,13 @@ public class ServiceDiagnosisGuidePDFViewActivityTest {
         FirstRunTest.click(terms, R.id.check_agreement01);
         FirstRunTest.click(terms, R.id.check_agreement02);
         FirstRunTest.click(terms, R.id.command_ok);
-        Activity login = FirstRunTest.chooseCountry(FirstRunTest.next(), "Korea");
+        Activity locale = FirstRunTest.next();
+        // the version check fetches the guides the bundle lists before the locale screen opens
+        for (int i = 0; i < 10 && locale == null; i++) {
+            AppStart.settle();
+            locale = FirstRunTest.next();
+        }
+        Activity login = FirstRunTest.chooseCountry(locale, "Korea");
         FirstRunTest.answer(DialogInterface.BUTTON_POSITIVE);
         View errors = ((FragmentActivity) FirstRunTest.signIn(login, "krtech01", "Kr#Tech2024"))
                 .getSupportFragmentManager().findFragmentByTag("1").getView();

@@ -251,14 +251,12 @@ public class ServiceTechnicalBulletinListActivity extends ServiceBaseActivity im
                     JSONObject jsonObj = new JSONObject(jsondata);
                     JSONArray useablelist = jsonObj.getJSONArray("data");
 
-                    mTechnicalBulletinDataList.clear();
+                    // The adapter's list is left to the UI thread below; this thread fills mReceivedDataList.
+                    mReceivedDataList.clear();
                     for (int i = 0; i < useablelist.length(); i++) {
                         TechnicalBulletinData mTechnicalBulletinData = new Gson().fromJson(useablelist.get(i).toString(), TechnicalBulletinData.class);
-                        mTechnicalBulletinDataList.add(mTechnicalBulletinData);
+                        mReceivedDataList.add(mTechnicalBulletinData);
                     }
-
-                    mReceivedDataList.clear();
-                    mReceivedDataList.addAll(mTechnicalBulletinDataList);
 
                     mFilteredList.clear();
                     mFilteredList.addAll(mReceivedDataList);

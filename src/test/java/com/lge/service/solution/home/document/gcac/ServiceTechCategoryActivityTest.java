@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.lge.service.solution.R;
 import com.lge.service.solution.data.TechnicalCategoryData;
 import com.lge.service.solution.home.FirstRunTest;
@@ -36,14 +38,21 @@ public class ServiceTechCategoryActivityTest {
         return list.getAdapter().getView(row, null, list).findViewById(R.id.new_mark).getVisibility();
     }
 
-    /** Taps a document's button and answers the download question; returns the viewer's file. */
+    /**
+     * Taps a document's button, answers the download question, and waits for the download (and
+     * the unpacking of a zip, each of which pauses 0.8 s); returns the viewer's file.
+     */
     private static String open(ListView list, int row) throws Exception {
         list.getAdapter().getView(row, null, list).findViewById(R.id.download_btn).performClick();
-        AppStart.settle();
-        if (FirstRunTest.dialog() != null) {
-            FirstRunTest.answer(DialogInterface.BUTTON_POSITIVE);
+        Intent viewer = null;
+        for (int i = 0; i < 10 && viewer == null; i++) {
+            AppStart.settle();
+            AlertDialog warning = FirstRunTest.dialog();
+            if (warning != null && warning.findViewById(R.id.checkBox) != null) {
+                FirstRunTest.answer(DialogInterface.BUTTON_POSITIVE);
+            }
+            viewer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
-        Intent viewer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ServicePDFViewActivity.class.getName(), viewer.getComponent().getClassName());
         return viewer.getStringExtra("INTENT_FROM_FILE_PATH");
     }
