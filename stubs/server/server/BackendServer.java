@@ -189,6 +189,7 @@ public final class BackendServer {
         mBulletins = load("bulletins.json");
         mLetters = load("letters.json");
         // the areas with endpoints of their own, each in its own file
+        mAreas.add(new Community(this));
     }
 
     /** Starts the server once per JVM and returns it; later calls return the running one. */

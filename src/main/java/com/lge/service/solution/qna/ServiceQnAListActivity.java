@@ -245,11 +245,15 @@ public class ServiceQnAListActivity extends ServiceQnABaseActivity implements Cu
                 }
 
                 // A second paging trigger. When scrolling stops with the last data row visible
-                // (header and footer counts subtracted), it requests the next list page in either
-                // mode.
+                // (header and footer counts subtracted), it requests the next page of the list, or
+                // of the search results in search mode.
                 if((scrollState == SCROLL_STATE_IDLE) &&
                         (mListView.getLastVisiblePosition()-mListView.getHeaderViewsCount()- mListView.getFooterViewsCount()) >= (mListView.getCount()-1)){
-                    loadQnAList();
+                    if (!mSearchMode) {
+                        loadQnAList();
+                    } else {
+                        loadQnASearch(mSearchText);
+                    }
                 }
             }
 
@@ -337,13 +341,14 @@ public class ServiceQnAListActivity extends ServiceQnABaseActivity implements Cu
             @Override
             public boolean onQueryTextSubmit(String query) {
                 // A submitted query restarts paging from page 1 in search mode. Results replace
-                // the current list.
+                // the current list, which the adapter shows again in place of the typed filter.
                 mSearchMode = true;
                 mMaxPage = 1;
                 mPageNumber = 0;
                 mSearchText = query;
 
                 mFilteredList.clear();
+                mServiceAppListAdapter.setQnADataList(mFilteredList);
                 setNoDataText();
 
                 if (mProgressDialog != null) {

@@ -1189,8 +1189,8 @@ public class ServiceAppListAdapter extends BaseAdapter implements Filterable, Vi
     }
 
     /**
-     * Only TECH_INFO and KNOW_BANK have their own cases. Every other list type filters and
-     * replaces mDataList. A new Filter is created on each call, but all of them share
+     * TECH_INFO, KNOW_BANK and QNA_LIST (by title) have their own cases. Every other list type
+     * filters and replaces mDataList. A new Filter is created on each call, but all of them share
      * mOriginalData.
      */
     @Override
@@ -1207,6 +1207,9 @@ public class ServiceAppListAdapter extends BaseAdapter implements Filterable, Vi
                         break;
                     case LIST_TYPE_KNOW_BANK:
                         mKnowledgeBankDataList = (ArrayList<KnowledgeBankData>) results.values;
+                        break;
+                    case LIST_TYPE_QNA_LIST:
+                        mQnAList = (ArrayList<QnAListData>) results.values;
                         break;
                     default:
                         mDataList = (ArrayList<String>) results.values;
@@ -1238,6 +1241,9 @@ public class ServiceAppListAdapter extends BaseAdapter implements Filterable, Vi
                         case LIST_TYPE_KNOW_BANK:
                             mOriginalData = new ArrayList<>(mKnowledgeBankDataList);
                             break;
+                        case LIST_TYPE_QNA_LIST:
+                            mOriginalData = new ArrayList<>(mQnAList);
+                            break;
                         default:
                             mOriginalData = new ArrayList<>(mDataList);
                             break;
@@ -1262,6 +1268,9 @@ public class ServiceAppListAdapter extends BaseAdapter implements Filterable, Vi
                     case LIST_TYPE_KNOW_BANK:
                         list = new ArrayList<KnowledgeBankData>();
                         break;
+                    case LIST_TYPE_QNA_LIST:
+                        list = new ArrayList<QnAListData>();
+                        break;
                     default:
                         list = new ArrayList<String>();
                         break;
@@ -1281,13 +1290,16 @@ public class ServiceAppListAdapter extends BaseAdapter implements Filterable, Vi
                         case LIST_TYPE_KNOW_BANK:
                             name = ((KnowledgeBankData)mOriginalData.get(i)).getN();
                             break;
+                        case LIST_TYPE_QNA_LIST:
+                            name = ((QnAListData)mOriginalData.get(i)).getTitle();
+                            break;
                         default:
                             name = ((String)mOriginalData.get(i));
                             break;
                     }
 
-                    // Matching is a case-insensitive substring test against getTl(), getN() or the
-                    // string itself.
+                    // Matching is a case-insensitive substring test against getTl(), getN(),
+                    // getTitle() or the string itself.
                     String lowerCaseName = name.toLowerCase();
 
                     if (lowerCaseName.contains(mFilterString)) {
@@ -1297,6 +1309,9 @@ public class ServiceAppListAdapter extends BaseAdapter implements Filterable, Vi
                                 break;
                             case LIST_TYPE_KNOW_BANK:
                                 ((ArrayList<KnowledgeBankData>) list).add((KnowledgeBankData) mOriginalData.get(i));
+                                break;
+                            case LIST_TYPE_QNA_LIST:
+                                ((ArrayList<QnAListData>) list).add((QnAListData) mOriginalData.get(i));
                                 break;
                             default:
                                 ((ArrayList<String>) list).add((String) name);
@@ -1439,11 +1454,11 @@ public class ServiceAppListAdapter extends BaseAdapter implements Filterable, Vi
     }
 
     /**
-     * getCount and getView read mQnAList, which this method does not change. Only mQnAListDataList
-     * and the filter snapshot are replaced.
+     * The list shown (mQnAList, read by getCount and getView) and the filter snapshot become the
+     * same object. The list view is not notified.
      */
     public void setQnADataList(ArrayList<QnAListData> mQnAListDataList) {
-        this.mQnAListDataList = mQnAListDataList;
+        this.mQnAList = mQnAListDataList;
         this.mOriginalData = mQnAListDataList;
     }
 
