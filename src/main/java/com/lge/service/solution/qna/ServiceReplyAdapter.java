@@ -97,11 +97,14 @@ public class ServiceReplyAdapter extends RecyclerView.Adapter<ServiceReplyAdapte
             viewholder.content.setText(mReplyList.get(position).getContent());
             // The literal "Deleted comment" from the server is swapped for the localized title,
             // and the menu and reply buttons are hidden so a deleted reply cannot be edited or
-            // answered.
+            // answered. A recycled row shows them again for a live reply.
             if(mReplyList.get(position).getContent().equals("Deleted comment")){
                 viewholder.content.setText(mContext.getResources().getString(R.string.qna_contents_deleted_reply_title));
                 viewholder.extra.setVisibility(View.GONE);
                 viewholder.write.setVisibility(View.GONE);
+            } else {
+                viewholder.extra.setVisibility(View.VISIBLE);
+                viewholder.write.setVisibility(View.VISIBLE);
             }
             viewholder.tv_comment_editor_nickname.setText(mReplyList.get(position).getNickname());
 
@@ -195,6 +198,8 @@ public class ServiceReplyAdapter extends RecyclerView.Adapter<ServiceReplyAdapte
             if(mReplyList.get(position).getContent().equals("Deleted comment")){
                 viewholder.sub_content.setText(mContext.getResources().getString(R.string.qna_contents_deleted_reply_title));
                 viewholder.sub_extra.setVisibility(View.GONE);
+            } else {
+                viewholder.sub_extra.setVisibility(View.VISIBLE);
             }
 
             ((ServiceQnAContentsActivity) mContext).setMVDiagLink(mReplyList.get(position).getContent(), viewholder.sub_content);

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
@@ -23,6 +24,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.lge.service.solution.R;
@@ -30,8 +32,10 @@ import com.lge.service.solution.home.FirstRunTest;
 import com.lge.service.solution.util.Config;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -171,8 +175,9 @@ public class QnATest {
     static void answer(Activity contents, int position, String text) throws Exception {
         row(contents, R.id.reply_list_view, position).findViewById(R.id.tv_comment_reply).performClick();
         AppStart.settle();
+        ServiceReplyAdapter adapter = (ServiceReplyAdapter) ((RecyclerView) contents.findViewById(R.id.reply_list_view)).getAdapter();
         int editor = position + 1;
-        while (!"".equals(((TextView) row(contents, R.id.reply_list_view, editor).findViewById(R.id.tv_commnet_sub_content)).getText().toString())) {
+        while (adapter.getQnAreplyList().get(editor).getEditorMode() != 1) {
             editor++;
         }
         View row = row(contents, R.id.reply_list_view, editor);
@@ -234,6 +239,8 @@ public class QnATest {
             viewer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         assertTrue(viewer.getStringArrayListExtra("INTENT_QNA_IMAGE_URI_LIST").get(0).endsWith("/unit.png"));
+        ViewPager pager = AppStart.follow(viewer).findViewById(R.id.view_pager);
+        assertEquals(1, pager.getAdapter().getCount());
 
         FirstRunTest.click(contents, R.id.iv_contents_like_btn);
         until(() -> "1".contentEquals(((TextView) contents.findViewById(R.id.tv_qna_detail_like_count)).getText()));
@@ -280,5 +287,103 @@ public class QnATest {
         until(rename::isFinishing);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(myPage);
         assertEquals("Kim the Fixer", ((TextView) myPage.findViewById(R.id.tv_qna_mypage_id)).getText().toString());
+    }
+
+    @Test
+    public void repliesAreAnsweredEditedDeletedAndReported_myPageListsThem() throws Exception {
+        Activity list = nickname(community(), "KimKr");
+        Activity other = open(list, 1);
+        assertEquals("Check the DIP switch for the unit address on the new PCB.", replyText(other, 0));
+        for (int i = 0; i < 2; i++) {
+            row(other, R.id.reply_list_view, 0).findViewById(R.id.iv_group_extra_btn).performClick();
+            FirstRunTest.dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            String toast = other.getString(i == 0 ? R.string.qna_toast_reported : R.string.qna_contents_report_overlap);
+            until(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+        }
+        shadowOf(other).clickMenuItem(Menu.FIRST + 103);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        until(() -> BackendServer.calls().contains("POST /app/api/reportFAQ/"));
+        shadowOf(other).clickMenuItem(Menu.FIRST + 100);
+        until(() -> BackendServer.calls().contains("POST /app/api/setFaqBookMark/"));
+        FirstRunTest.click(other, R.id.toolbar_home);
+        backTo(list);
+
+        Activity contents = open(list, 0);
+        reply(contents, "Which recovery machine handles R32?");
+        until(() -> replyCount(contents) == 1);
+        answer(contents, 0, "The one with a spark-free motor.");
+        answer(contents, 0, "Check the hose fittings too.");
+        until(() -> "Check the hose fittings too.".equals(replyText(contents, 2)));
+        ownReplyMenu(contents, 0, 0);
+        View first = row(contents, R.id.reply_list_view, 0);
+        ((EditText) first.findViewById(R.id.et_comment_editor_write)).setText("Which machine handles R32 and R410A?");
+        first.findViewById(R.id.comment_editor_publish_btn).performClick();
+        until(() -> "Which machine handles R32 and R410A?".equals(replyText(contents, 0)));
+
+        String deleted = contents.getString(R.string.qna_contents_deleted_reply_title);
+        ownReplyMenu(contents, 0, 1);
+        until(() -> deleted.equals(replyText(contents, 0)));
+        assertEquals(View.GONE, row(contents, R.id.reply_list_view, 0).findViewById(R.id.iv_group_extra_btn).getVisibility());
+        ownReplyMenu(contents, 1, 1);
+        until(() -> deleted.equals(replyText(contents, 1)));
+        ownReplyMenu(contents, 2, 1);
+        until(() -> replyCount(contents) == 0);
+        assertEquals("0", ((TextView) contents.findViewById(R.id.tv_qna_detail_replay_count)).getText().toString());
+
+        // rows that showed deleted replies show their buttons again for live ones
+        reply(contents, "Any advice on vacuum pumps?");
+        until(() -> replyCount(contents) == 1);
+        View again = row(contents, R.id.reply_list_view, 0);
+        assertEquals(View.VISIBLE, again.findViewById(R.id.iv_group_extra_btn).getVisibility());
+        assertEquals(View.VISIBLE, again.findViewById(R.id.tv_comment_reply).getVisibility());
+        answer(contents, 0, "A two-stage pump.");
+        until(() -> "A two-stage pump.".equals(replyText(contents, 1)));
+        assertEquals(View.VISIBLE, row(contents, R.id.reply_list_view, 1).findViewById(R.id.iv_sub_group_extra_btn).getVisibility());
+        FirstRunTest.click(contents, R.id.toolbar_home);
+        backTo(list);
+
+        Activity myPage = menu(list, R.id.menu_user);
+        until(() -> myPage.findViewById(R.id.no_data_txt).getVisibility() == View.VISIBLE);
+        assertEquals(myPage.getString(R.string.qna_mypage_contents_nodata), ((TextView) myPage.findViewById(R.id.no_data_txt)).getText().toString());
+        FirstRunTest.click(myPage, R.id.iv_my_replys);
+        until(() -> List.of("Best refrigerant recovery machine for R410A").equals(titles(myPage)));
+        FirstRunTest.click(myPage, R.id.iv_my_bookmarks);
+        until(() -> List.of("Error CH06 pipe out sensor on cassette").equals(titles(myPage)));
+    }
+
+    @Test
+    public void theListRefreshes_andASearchPagesThroughItsOwnResults() throws Exception {
+        Activity list = nickname(community(), "KimKr");
+        SwipeRefreshLayout swipe = list.findViewById(R.id.swipe_layout);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        until(() -> !swipe.isRefreshing() && titles(list).size() == 10);
+        assertEquals(2, Collections.frequency(BackendServer.calls(), "POST /app/api/getFaqList/"));
+
+        search(list).setQuery("error", true);
+        // the first page of results (taken on the HTTP thread) is shown, the second asked for; the
+        // user scrolls to its end and lets go before the second comes in: the next page asked for
+        // is one of the search, not of the list
+        ListView rows = list.findViewById(R.id.list_view);
+        for (int i = 0; i < 500 && rows.getAdapter().getCount() < 10; i++) {
+            Thread.sleep(20);
+        }
+        Thread.sleep(200);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            rows.setSelection(9);
+            rows.measure(View.MeasureSpec.makeMeasureSpec(rows.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(rows.getHeight(), View.MeasureSpec.EXACTLY));
+            rows.layout(rows.getLeft(), rows.getTop(), rows.getRight(), rows.getBottom());
+            assertEquals(9, rows.getLastVisiblePosition());
+            shadowOf(rows).getOnScrollListener().onScrollStateChanged(rows, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        });
+        until(() -> titles(list).size() == 21);
+        AppStart.settle();
+        List<String> calls = BackendServer.calls();
+        assertEquals(List.of("POST /app/api/searchFaq/", "POST /app/api/searchFaq/", "POST /app/api/searchFaq/"),
+                calls.subList(calls.lastIndexOf("POST /app/api/getFaqList/") + 1, calls.size()));
+        assertEquals(21, new HashSet<>(titles(list)).size());
     }
 }
