@@ -203,7 +203,7 @@ public class QnATest {
     }
 
     @Test
-    public void aPostWithAPhotoAndAFileIsFoundOpenedAnsweredLikedAndDeleted() throws Exception {
+    public void aPostWithAPhotoAndAFileIsFoundOpenedAnsweredLikedEditedAndDeleted() throws Exception {
         Activity list = nickname(community(), "KimKr");
         assertEquals(10, titles(list).size());
 
@@ -248,6 +248,19 @@ public class QnATest {
         until(() -> replyCount(contents) == 1);
         assertEquals("Checked the fan bearing too.", replyText(contents, 0));
         assertEquals("1", ((TextView) contents.findViewById(R.id.tv_qna_detail_replay_count)).getText().toString());
+
+        shadowOf(contents).clickMenuItem(Menu.FIRST + 101);
+        Intent editing = shadowOf(contents).getNextStartedActivity();
+        Activity change = AppStart.follow(editing);
+        assertEquals(TITLE, ((EditText) change.findViewById(R.id.et_input_title)).getText().toString());
+        ((EditText) change.findViewById(R.id.et_input_title)).setText(TITLE + " (solved)");
+        row(change, R.id.attachment_list_view, 1).findViewById(R.id.btn_file_delete_btn).performClick();
+        FirstRunTest.click(change, R.id.bt_title_cancel);
+        until(change::isFinishing);
+        shadowOf(contents).receiveResult(editing, Activity.RESULT_OK, null);
+        until(() -> (TITLE + " (solved)").contentEquals(((TextView) contents.findViewById(R.id.tv_qna_detail_title)).getText()));
+        assertEquals(View.GONE, contents.findViewById(R.id.attachment_list_view).getVisibility());
+        assertEquals(1, ((RecyclerView) contents.findViewById(R.id.attachment_image_view)).getAdapter().getItemCount());
 
         shadowOf(contents).clickMenuItem(Menu.FIRST + 102);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
