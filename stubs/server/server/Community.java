@@ -199,7 +199,8 @@ final class Community implements BackendServer.Area {
                 reply = report(post(form).reporters, member(request), form);
                 break;
             case "getMVFileName":
-                reply = mvFiles(member(request), BackendServer.require(form, "id"));
+                member(request);
+                reply = mvFiles(BackendServer.require(form, "id"));
                 break;
             case "replyRegister":
                 reply = replyRegister(member(request), post(form), form);
@@ -482,7 +483,7 @@ final class Community implements BackendServer.Area {
         return reporters.add(me) ? result(0, null) : result(3, "Already reported");
     }
 
-    private JsonObject mvFiles(String me, String ids) {
+    private JsonObject mvFiles(String ids) {
         JsonArray data = new JsonArray();
         for (String id : ids.split(",")) {
             JsonObject mv = BackendServer.find(mSeed.getAsJsonArray("mvFiles"), "mvUid", id.trim());
