@@ -191,6 +191,7 @@ public final class BackendServer {
         mLetters = load("letters.json");
         // the areas with endpoints of their own, each in its own file
         mAreas.add(new DiagnosisHistory(this));
+        mAreas.add(new Community(this));
         mAreas.add(new Noise(this));
         mAreas.add(new Weather());
         mAreas.add(new Etc(this));
