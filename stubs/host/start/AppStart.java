@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.firebase.FirebaseApp;
+import com.lge.service.solution.util.RemoteConfig;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -46,6 +47,8 @@ public class AppStart {
             FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
         }
         BackendServer.start();
+        // the app's own start fetched Remote Config before the server was up: fetch again, as a device's start would
+        RemoteConfig.init();
     }
 
     private static void delete(File f) {

@@ -60,8 +60,9 @@ import javax.net.ssl.SSLContext;
 public final class BackendServer {
 
     private static final String API = "/app/api/";
-    private static final File DATA = new File("stubs/server/data").getAbsoluteFile();
-    private static final File KEYSTORE = new File("stubs/server/cert/server.p12").getAbsoluteFile();
+    private static final String HOME = System.getProperty("backend.stand-in", "stubs/server");
+    private static final File DATA = new File(HOME, "data").getAbsoluteFile();
+    private static final File KEYSTORE = new File(HOME, "cert/server.p12").getAbsoluteFile();
     private static final char[] KEYSTORE_PASSWORD = "changeit".toCharArray();
     private static final String FILE_HOST = "http://partner.example/";
     private static final String DEFAULT_LANGUAGE = "en";
@@ -189,6 +190,7 @@ public final class BackendServer {
         mBulletins = load("bulletins.json");
         mLetters = load("letters.json");
         // the areas with endpoints of their own, each in its own file
+        mAreas.add(new RemoteConfigService(this));
     }
 
     /** Starts the server once per JVM and returns it; later calls return the running one. */

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the older Firebase Remote Config's FirebaseRemoteConfigSettings: only the developer
- * mode flag, which the stand-in holds (there is no server whose throttling it would lift).
+ * mode flag, which the stand-in holds (its config service does not throttle fetches, so it lifts nothing).
  */
 package com.google.firebase.remoteconfig;
 

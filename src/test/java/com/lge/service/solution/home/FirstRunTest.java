@@ -190,7 +190,7 @@ public class FirstRunTest {
         Activity mail = next();
         ((EditText) mail.findViewById(R.id.edit_id)).setText("minsu.park");
         click(mail, R.id.send_button);
-        answer(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("A verification code will be sent to minsu.park@mail.example. Continue?", answer(DialogInterface.BUTTON_POSITIVE));
         Activity confirm = next();
         assertEquals(ServiceEmployeeConfirmActivity.class, confirm.getClass());
 
