@@ -21,7 +21,9 @@ INSERT INTO Country VALUES
     ('en_EU', 'en', 21, 'France', 'en', '_fr', '2', '', 'LGEFS', 'eu'),
     ('en_EU', 'en', 22, 'Spain', 'en', '_es', '2', '', 'LGEES', 'eu'),
     ('en_HQ', 'en', 23, 'Australia', 'en', '_au', '2', '', 'LGEAP', 'global'),
-    ('en_HQ', 'en', 24, 'India', 'en', '_in', '2', '', 'LGEIL', 'global');
+    ('en_HQ', 'en', 24, 'India', 'en', '_in', '2', '', 'LGEIL', 'global'),
+    ('en_US', 'en', 25, 'United States', 'en', '_us', '2', '', 'LGEUS', 'us'),
+    ('ko_KR', 'ko', 26, 'Korea', 'ko', '_kr', '2', '', 'LGEKR', 'kr');
 
 -- Model search: model name, product and product code.
 CREATE TABLE Model (ModelName TEXT, Product TEXT, ProductCode TEXT);
@@ -30,9 +32,9 @@ INSERT INTO Model VALUES
     ('ARUN100LSS0', 'MULTI V 5', 'MV5'),
     ('ARUM080LTE5', 'MULTI V 5', 'MV5'),
     ('ARUB060GSS4', 'MULTI V S', 'MVS'),
-    ('AMNW09GSJB0', 'Wall Mounted', 'IDU'),
-    ('ARNU24GTPA4', 'Ceiling Cassette', 'IDU'),
-    ('ARNU36GB8Z4', 'Ducted', 'IDU');
+    ('AMNW09GSJB0', 'Wall Mounted', 'SM'),
+    ('ARNU24GTPA4', 'Ceiling Cassette', 'SM'),
+    ('ARNU36GB8Z4', 'Ducted', 'SM');
 
 -- Indoor units for the refrigerant calculator: name, model, the refrigerant amount (kg) per
 -- capacity (kBtu/h; ERV rows use the 500/800/1000 CMH columns) and the unit type (iduType:

@@ -47,8 +47,29 @@ public class AppStart {
             FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
         }
         BackendServer.start();
+        deviceVm();
         // the app's own start fetched Remote Config before the server was up: fetch again, as a device's start would
         RemoteConfig.init();
+    }
+
+    /**
+     * Retrofit delivers its callbacks on the main thread where the VM is "Dalvik", as on a device;
+     * on this JVM it would call back on its network threads. Its platform is chosen once, here,
+     * with the device's VM name (OkHttp's, which reads the same name, is chosen before, for this JVM).
+     */
+    private static void deviceVm() {
+        try {
+            Class.forName("okhttp3.internal.platform.Platform");
+            String vm = System.getProperty("java.vm.name");
+            System.setProperty("java.vm.name", "Dalvik");
+            try {
+                Class.forName("retrofit2.Platform");
+            } finally {
+                System.setProperty("java.vm.name", vm);
+            }
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static void delete(File f) {

@@ -191,6 +191,7 @@ public final class BackendServer {
         mLetters = load("letters.json");
         // the areas with endpoints of their own, each in its own file
         mAreas.add(new RemoteConfigService(this));
+        mAreas.add(new Manuals(this));
     }
 
     /** Starts the server once per JVM and returns it; later calls return the running one. */

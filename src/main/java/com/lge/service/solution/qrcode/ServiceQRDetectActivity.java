@@ -219,12 +219,15 @@ public final class ServiceQRDetectActivity extends ServiceBaseActivity
         if (code != null && !code.equals(""))
             mCountryIndex = Integer.parseInt(code);
 
-        mCountryData = mDBManager.getCountryDataByIndex(code);
-
-        mCountryTitle.setText(getString(R.string.sp_qr_country_title) + " : " + mCountryData.countryName);
         String language = Config.get("LANGUAGE_POSITION_", ServiceQRDetectActivity.this);
         int position = TextUtils.isEmpty(language) ? 0 : Integer.parseInt(language);
         CountryData countryData = mCountryDataList.get(position);
+
+        // With no country chosen yet (the model and noise screens open this one without the check
+        // DocsFragment makes), the region chosen on the locale screen stands for it.
+        mCountryData = TextUtils.isEmpty(code) ? countryData : mDBManager.getCountryDataByIndex(code);
+
+        mCountryTitle.setText(getString(R.string.sp_qr_country_title) + " : " + mCountryData.countryName);
         // The locale button shows only when the entry at the saved language position has the
         // languageSet "-". An empty saved position means index 0.
         mCountryImg.setVisibility(countryData.languageSet.equals("-") ? View.VISIBLE : View.GONE);

@@ -184,8 +184,6 @@ public class ServiceQRExpandableActivity extends ServiceBaseActivity implements 
                 UserPattern.document( buildPatternInfo(DocCategory.MANUAL, clickItem.getFilePath(), clickItem.getFileName()), this);
             }
         }else{
-            // Kept in a field because openDownloadFile records the last clicked manual again once
-            // a file opens.
             mClickedManual = (ManualSpcs) data;
             String url      = QR_DOWNLOAD_BASE_URL + mClickedManual.getFileId();
             // The content sequence prefix keeps names apart, e.g. contSeq 12 and "guide.pdf" give
@@ -258,10 +256,6 @@ public class ServiceQRExpandableActivity extends ServiceBaseActivity implements 
             if ( downUrlStack.contains(URL)){
                 downUrlStack.remove(URL);
             }
-        }
-
-        if(mClickedManual != null ){
-            UserPattern.document( buildPatternInfo(DocCategory.MANUAL, mClickedManual.getFileId(), mClickedManual.getFileName()), this);
         }
     }
 

@@ -86,6 +86,7 @@ public class FirstRunTest {
         click(terms, R.id.check_agreement02);
         assertTrue(ok.isEnabled());
         click(terms, R.id.command_ok);
+        for (int i = 0; i < 10 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; i++) AppStart.settle();
         return next();
     }
 
