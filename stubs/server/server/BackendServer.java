@@ -18,6 +18,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
@@ -351,11 +352,27 @@ public final class BackendServer {
         }
         exchange.getResponseHeaders().set("Content-Type", reply.type);
         for (Map.Entry<String, String> header : reply.headers.entrySet()) {
-            exchange.getResponseHeaders().set(header.getKey(), header.getValue());
+            rawHeaders(exchange).put(header.getKey(), new ArrayList<>(List.of(header.getValue())));
         }
         exchange.sendResponseHeaders(reply.status, reply.body.length == 0 ? -1 : reply.body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(reply.body);
+        }
+    }
+
+    /**
+     * The response headers with their names as given: Headers.set sends "Content-disposition" (the
+     * JDK server lower-cases all but the first letter), while the app looks for the name
+     * "Content-Disposition", as servers write it (needs jdk.httpserver opened, see pom.xml).
+     */
+    @SuppressWarnings("unchecked")
+    private static Map<String, List<String>> rawHeaders(HttpExchange exchange) {
+        try {
+            java.lang.reflect.Field map = Headers.class.getDeclaredField("map");
+            map.setAccessible(true);
+            return (Map<String, List<String>>) map.get(exchange.getResponseHeaders());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 

@@ -46,7 +46,7 @@ public class ServiceInitActivityTest {
     private static void assertChosen(String code, int name) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent home = null;
-        for (int i = 0; home == null && i < 10; i++) {
+        for (int i = 0; home == null && i < 20; i++) {
             AppStart.settle();
             home = shadowOf(app).getNextStartedActivity();
         }

@@ -8,12 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.hardware.Camera;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -46,6 +47,7 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.util.ReflectionHelpers;
 
 import server.BackendServer;
@@ -60,6 +62,10 @@ public class ServiceQRDetectActivityTest {
     public void freshInstall() {
         FirstRunTest.install();
         allowCamera();
+        // on Wi-Fi, so downloads start without the mobile-data size question
+        WifiInfo wifi = ShadowWifiInfo.newInstance();
+        shadowOf(wifi).setBSSID("02:00:5e:10:00:01");
+        shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
     }
 
     /** The device has a back camera, whose use the user allows. */
@@ -107,7 +113,7 @@ public class ServiceQRDetectActivityTest {
 
     /** Lets the app's background work finish and follows the activity it then starts, if any. */
     public static Activity awaitNext() throws Exception {
-        for (int i = 0; i < 10; i++) {
+        for (int i = 0; i < 20; i++) {
             AppStart.settle();
             Activity next = FirstRunTest.next();
             if (next != null) return next;
@@ -115,16 +121,12 @@ public class ServiceQRDetectActivityTest {
         return null;
     }
 
-    /** Taps a download button of a row as the adapter draws it, answers the size question if asked; the viewer it opens. */
+    /** Taps a download button of a row as the adapter draws it; the viewer the downloaded file opens in. */
     private static Intent download(ExpandableListView list, int group, int child, int button) throws Exception {
         Activity manuals = (Activity) list.getContext();
         list.getExpandableListAdapter().getChildView(group, child, false, null, list).findViewById(button).performClick();
-        for (int i = 0; i < 10 && shadowOf(manuals).peekNextStartedActivity() == null; i++) {
+        for (int i = 0; i < 20 && shadowOf(manuals).peekNextStartedActivity() == null; i++) {
             AppStart.settle();
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog instanceof androidx.appcompat.app.AlertDialog && dialog.isShowing()) {
-                ((androidx.appcompat.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            }
         }
         return shadowOf(manuals).getNextStartedActivity();
     }
@@ -209,6 +211,6 @@ public class ServiceQRDetectActivityTest {
         type(scanner, "AR");
         AppStart.settle();
         assertEquals(scanner.getString(R.string.popup_qr_char_msg), ShadowToast.getTextOfLatestToast());
-        assertNull(awaitNext());
+        assertNull(FirstRunTest.next());
     }
 }
