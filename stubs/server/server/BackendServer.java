@@ -820,11 +820,8 @@ public final class BackendServer {
         List<JsonObject> products = new ArrayList<>();
         for (JsonElement element : mProducts.getAsJsonArray("data")) {
             JsonObject product = element.getAsJsonObject();
-            for (JsonElement region : product.getAsJsonArray("regions")) {
-                if (region.getAsString().equals(scope.region)) {
-                    products.add(product);
-                    break;
-                }
+            if (contains(product.getAsJsonArray("regions"), scope.region)) {
+                products.add(product);
             }
         }
         return products;
@@ -1006,8 +1003,13 @@ public final class BackendServer {
         return file(pdf, fileName, range);
     }
 
-    /** A whole file, or the part a "bytes=a-b" range asks for (206). */
+    /** A whole PDF file, or the part a "bytes=a-b" range asks for (206). */
     static Reply file(byte[] content, String fileName, String range) {
+        return file(content, "application/pdf", fileName, range);
+    }
+
+    /** A whole file of this type, or the part a "bytes=a-b" range asks for (206). */
+    static Reply file(byte[] content, String type, String fileName, String range) {
         Reply reply;
         Matcher m = range == null ? null : Pattern.compile("bytes=(\\d+)-(\\d*)").matcher(range.trim());
         if (m != null && m.matches() && Long.parseLong(m.group(1)) < content.length) {
@@ -1015,10 +1017,10 @@ public final class BackendServer {
             int to = m.group(2).isEmpty() ? content.length - 1 : (int) Math.min(Long.parseLong(m.group(2)), content.length - 1);
             byte[] part = new byte[to - from + 1];
             System.arraycopy(content, from, part, 0, part.length);
-            reply = new Reply(206, "application/pdf", part);
+            reply = new Reply(206, type, part);
             reply.headers.put("Content-Range", "bytes " + from + "-" + to + "/" + content.length);
         } else {
-            reply = new Reply(200, "application/pdf", content);
+            reply = new Reply(200, type, content);
         }
         reply.headers.put("Accept-Ranges", "bytes");
         reply.headers.put("Content-Disposition", "attachment; filename=" + URLEncoder.encode(fileName, StandardCharsets.UTF_8));
@@ -1084,6 +1086,16 @@ public final class BackendServer {
     static String str(JsonObject object, String name) {
         JsonElement value = object.get(name);
         return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    /** Whether the array holds this value (compared as text). */
+    static boolean contains(JsonArray array, String value) {
+        for (JsonElement element : array) {
+            if (element.getAsString().equals(value)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     static JsonObject find(JsonArray array, String name, String value) {

@@ -500,10 +500,7 @@ final class Community implements BackendServer.Area {
     private BackendServer.Reply attachmentFile(int uid, String range) {
         for (Attachment attachment : mAttachments) {
             if (attachment.uid == uid && attachment.content != null) {
-                BackendServer.Reply whole = BackendServer.file(attachment.content, attachment.name, range);
-                BackendServer.Reply reply = new BackendServer.Reply(whole.status, attachment.type, whole.body);
-                reply.headers.putAll(whole.headers);
-                return reply;
+                return BackendServer.file(attachment.content, attachment.type, attachment.name, range);
             }
         }
         return null;

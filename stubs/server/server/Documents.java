@@ -28,8 +28,6 @@ import com.google.gson.JsonPrimitive;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -228,8 +226,6 @@ final class Documents implements BackendServer.Area {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        BackendServer.Reply reply = new BackendServer.Reply(200, "application/zip", zip.toByteArray());
-        reply.headers.put("Content-Disposition", "attachment; filename=" + URLEncoder.encode(fileName, StandardCharsets.UTF_8));
-        return reply;
+        return file(zip.toByteArray(), "application/zip", fileName, request.range);
     }
 }

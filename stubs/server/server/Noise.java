@@ -21,7 +21,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.ByteArrayOutputStream;
-import java.net.URLEncoder;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
@@ -83,12 +82,9 @@ final class Noise implements BackendServer.Area {
 
     /** The fixed accounts the noise screens send, or a key a login handed out. */
     private void requireKey(String key) throws BackendServer.BadRequest {
-        for (JsonElement account : mData.getAsJsonArray("accounts")) {
-            if (account.getAsString().equals(key)) {
-                return;
-            }
+        if (!BackendServer.contains(mData.getAsJsonArray("accounts"), key)) {
+            mBackend.scope(key);
         }
-        mBackend.scope(key);
     }
 
     private JsonObject register(BackendServer.Request request) throws BackendServer.BadRequest {
@@ -236,15 +232,7 @@ final class Noise implements BackendServer.Area {
     }
 
     private static boolean fits(JsonObject cause, String list, String value) {
-        if (!cause.has(list)) {
-            return true;
-        }
-        for (JsonElement element : cause.getAsJsonArray(list)) {
-            if (element.getAsString().equals(value)) {
-                return true;
-            }
-        }
-        return false;
+        return !cause.has(list) || BackendServer.contains(cause.getAsJsonArray(list), value);
     }
 
     private static double round(double value) {
@@ -449,9 +437,7 @@ final class Noise implements BackendServer.Area {
             }
             for (JsonElement sample : cause.getAsJsonArray("samples")) {
                 if (path.startsWith(SAMPLES) && fileName.equals(BackendServer.str(sample.getAsJsonObject(), "fileName"))) {
-                    BackendServer.Reply reply = new BackendServer.Reply(200, "video/mp4", sample(cause));
-                    reply.headers.put("Content-Disposition", "attachment; filename=" + URLEncoder.encode(fileName, StandardCharsets.UTF_8));
-                    return reply;
+                    return BackendServer.file(sample(cause), "video/mp4", fileName, range);
                 }
             }
         }

@@ -44,7 +44,7 @@ final class Weather implements BackendServer.Area {
         }
         Map<String, String> form = request.form;
         JsonObject response = new JsonObject();
-        if (!contains(mData.getAsJsonArray("serviceKeys"), form.getOrDefault("serviceKey", ""))) {
+        if (!BackendServer.contains(mData.getAsJsonArray("serviceKeys"), form.getOrDefault("serviceKey", ""))) {
             return reply(response, "30", "SERVICE_KEY_IS_NOT_REGISTERED_ERROR");
         }
         LocalDateTime base;
@@ -132,15 +132,6 @@ final class Weather implements BackendServer.Area {
         values.put("REH", point.getAsJsonArray("REH").get(hour).getAsString());
         values.put("SNO", "적설없음");
         return values;
-    }
-
-    private static boolean contains(JsonArray array, String value) {
-        for (JsonElement element : array) {
-            if (element.getAsString().equals(value)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private static BackendServer.Reply reply(JsonObject response, String code, String message) {

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.lge.service.solution.R;
 import com.lge.service.solution.home.FirstRunTest;
 import com.lge.service.solution.home.HomeTest;
-import com.lge.service.solution.home.document.ServiceTechnicalBulletinListActivityTest;
 import com.lge.service.solution.viewer.ServicePDFViewActivity;
 
 import org.junit.Test;
@@ -22,7 +21,7 @@ public class ServiceDipSwitchMenuActivityTest {
     @Test
     public void aRowOpensItsBundledDocument() throws Exception {
         FirstRunTest.install();
-        Activity menu = ServiceTechnicalBulletinListActivityTest.tabRow(HomeTest.home(), R.id.navigation_tools, R.id.tools_dip);
+        Activity menu = HomeTest.tabRow(HomeTest.home(), R.id.navigation_tools, R.id.tools_dip);
 
         FirstRunTest.click(menu, R.id.dip_multiv);
         Activity viewer = FirstRunTest.next();

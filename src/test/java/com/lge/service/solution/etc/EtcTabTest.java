@@ -19,7 +19,6 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.lge.service.solution.R;
 import com.lge.service.solution.home.FirstRunTest;
 import com.lge.service.solution.home.HomeTest;
@@ -55,10 +54,7 @@ public class EtcTabTest {
 
     /** Opens a row of the home screen's Etc tab and returns the screen it starts. */
     public static Activity etcRow(ServiceBottomNaviActivity home, int row) throws Exception {
-        ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_etc);
-        AppStart.settle();
-        FirstRunTest.click(home, row);
-        return FirstRunTest.next();
+        return HomeTest.tabRow(home, R.id.navigation_etc, row);
     }
 
     static void write(String path) throws Exception {

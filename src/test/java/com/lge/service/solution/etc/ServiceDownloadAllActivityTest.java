@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.lge.service.solution.R;
 import com.lge.service.solution.home.FirstRunTest;
 import com.lge.service.solution.home.HomeTest;
@@ -16,8 +15,6 @@ import com.lge.service.solution.home.ServiceBottomNaviActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import start.AppStart;
 
 /** Download all (J17), opened from the home screen's last tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,10 +28,7 @@ public class ServiceDownloadAllActivityTest {
     public void theTickedProductsGuidesAreDownloaded() throws Exception {
         FirstRunTest.install();
         ServiceBottomNaviActivity home = HomeTest.home();
-        ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_etc);
-        AppStart.settle();
-        FirstRunTest.click(home, R.id.etc_download_all);
-        Activity downloads = FirstRunTest.next();
+        Activity downloads = HomeTest.tabRow(home, R.id.navigation_etc, R.id.etc_download_all);
         ListView list = downloads.findViewById(R.id.list_view);
         String none = downloads.getString(R.string.sp_remaining_num) + 0;
         assertNotEquals(none, remaining(list, 0));

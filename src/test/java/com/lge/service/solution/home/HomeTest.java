@@ -45,12 +45,11 @@ public class HomeTest {
         return (ServiceBottomNaviActivity) FirstRunTest.signIn(FirstRunTest.loginScreen("United States"), "engineer01", "Service#2024");
     }
 
-    /** Signs in, selects a tab of the bottom navigation and taps one of its items; returns what that opens. */
-    public static Activity openFromTab(int tab, int item) throws Exception {
-        ServiceBottomNaviActivity home = home();
+    /** Taps a row of a tab of the home screen and returns the screen it opens. */
+    public static Activity tabRow(Activity home, int tab, int row) throws Exception {
         ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(tab);
         AppStart.settle();
-        FirstRunTest.click(home, item);
+        FirstRunTest.click(home, row);
         return FirstRunTest.next();
     }
 

@@ -11,7 +11,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.EditText;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.lge.service.solution.R;
 import com.lge.service.solution.home.FirstRunTest;
 import com.lge.service.solution.home.HomeTest;
@@ -54,11 +53,7 @@ public class ServiceAppUnitConversionActivityTest {
 
     @Test
     public void aLengthAndATemperatureFollowTheWheels() throws Exception {
-        Activity home = HomeTest.home();
-        ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_tools);
-        AppStart.settle();
-        FirstRunTest.click(home, R.id.tools_unit);
-        Activity screen = FirstRunTest.next();
+        Activity screen = HomeTest.tabRow(HomeTest.home(), R.id.navigation_tools, R.id.tools_unit);
 
         assertEquals("2.0", convert(screen, "2"));
         turn(screen, R.id.WheelView_from, 1);

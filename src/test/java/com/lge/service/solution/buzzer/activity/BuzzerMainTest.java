@@ -65,7 +65,7 @@ public class BuzzerMainTest {
     @Before
     public void openBuzzerDiagnosis() throws Exception {
         FirstRunTest.install();
-        main = (BuzzerMain) HomeTest.openFromTab(R.id.navigation_diagnosis, R.id.diag_rac_smart);
+        main = (BuzzerMain) HomeTest.tabRow(HomeTest.home(), R.id.navigation_diagnosis, R.id.diag_rac_smart);
         assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         main.onRequestPermissionsResult(1000, new String[] {Manifest.permission.RECORD_AUDIO}, new int[] {PackageManager.PERMISSION_GRANTED});

@@ -17,7 +17,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.lge.service.solution.R;
 import com.lge.service.solution.data.TechnicalBulletinData;
 import com.lge.service.solution.home.FirstRunTest;
@@ -52,15 +51,7 @@ public class ServiceTechnicalBulletinListActivityTest {
 
     /** Taps a row of the Docs tab and returns the screen it opens. */
     public static Activity docsRow(Activity home, int row) throws Exception {
-        return tabRow(home, R.id.navigation_docs, row);
-    }
-
-    /** Taps a row of a tab of the home screen and returns the screen it opens. */
-    public static Activity tabRow(Activity home, int tab, int row) throws Exception {
-        ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(tab);
-        AppStart.settle();
-        FirstRunTest.click(home, row);
-        return FirstRunTest.next();
+        return HomeTest.tabRow(home, R.id.navigation_docs, row);
     }
 
     private String title(int row) {
