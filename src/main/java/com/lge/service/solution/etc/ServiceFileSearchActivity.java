@@ -955,9 +955,10 @@ public class ServiceFileSearchActivity extends ServiceBaseActivity implements Vi
 					}
 
 					FilterResults results = new FilterResults();
-					// An empty query restores the full snapshot rather than filtering.
+					// An empty query shows a copy of the full snapshot rather than filtering, so that
+					// clearFilter, which empties the shown list, keeps the snapshot to copy back.
 					if (constraint.length() == 0) {
-						results.values = mOriginalData;
+						results.values = new ArrayList<Object>(mOriginalData);
 						results.count = mOriginalData.size();
 					} else {
 						ArrayList<ListViewItem> filteredPostList = new ArrayList<ListViewItem>();

@@ -165,6 +165,15 @@ public class ServiceQnAMyPageActivity extends ServiceQnABaseActivity implements 
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        // A post deleted on the contents screen comes back as "deleteUid" and leaves the list.
+        int deleteUid = intent.getIntExtra("deleteUid", 0);
+        for (int i = 0; deleteUid > 0 && i < mFilteredList.size(); i++) {
+            if (mFilteredList.get(i).getUid() == deleteUid) {
+                mFilteredList.remove(i);
+                mServiceAppListAdapter.notifyDataSetChanged();
+                return;
+            }
+        }
         // A uid of 0 or less means the intent has no edited item, so nothing is updated.
         int writeId = intent.getIntExtra("uid", 0);
         if (writeId > 0) {

@@ -259,8 +259,9 @@ public class ServiceReplyAdapter extends RecyclerView.Adapter<ServiceReplyAdapte
 
                         // modify_subReply is set by the Edit menu and is adapter-wide, not per
                         // row. It decides whether this submit edits an existing sub-reply or
-                        // publishes a new one.
+                        // publishes a new one, and is cleared once that edit is sent.
                         if(modify_subReply == true){
+                            modify_subReply = false;
                             ((ServiceQnAContentsActivity) mContext).editReply(position, strContent, ServiceQnAContentsActivity.ReplyMode.SUB_REPLY);
                             viewholder.et_comment_sub_editor_write.setShowSoftInputOnFocus(false);
                         }else{

@@ -126,7 +126,17 @@ public class EtcTabTest {
         MenuItem search = ((Toolbar) files.findViewById(R.id.toolbar)).getMenu().findItem(R.id.menu_search);
         assertTrue(search.isVisible());
         search.expandActionView();
-        ((SearchView) search.getActionView()).setQuery(last.substring(3, 7), false);
+        SearchView query = (SearchView) search.getActionView();
+        // a search cleared before it is closed leaves the whole folder, to be searched again
+        for (String text : new String[] {last.substring(3, 7), ""}) {
+            query.setQuery(text, false);
+            AppStart.settle();
+        }
+        search.collapseActionView();
+        AppStart.settle();
+        assertEquals(all, titles(list));
+        search.expandActionView();
+        query.setQuery(last.substring(3, 7), false);
         AppStart.settle();
         assertEquals(List.of(last), titles(list));
         list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);

@@ -352,6 +352,14 @@ public class QnATest {
         answer(contents, 0, "A two-stage pump.");
         until(() -> "A two-stage pump.".equals(replyText(contents, 1)));
         assertEquals(View.VISIBLE, row(contents, R.id.reply_list_view, 1).findViewById(R.id.iv_sub_group_extra_btn).getVisibility());
+        // a sub-reply written after an edited one is published as a new one
+        ownReplyMenu(contents, 1, 0);
+        View sub = row(contents, R.id.reply_list_view, 1);
+        ((EditText) sub.findViewById(R.id.et_comment_sub_editor_write)).setText("A two-stage pump, 6 CFM.");
+        sub.findViewById(R.id.comment_sub_editor_publish_btn).performClick();
+        until(() -> "A two-stage pump, 6 CFM.".equals(replyText(contents, 1)));
+        answer(contents, 0, "And a micron gauge.");
+        until(() -> "And a micron gauge.".equals(replyText(contents, 2)));
         FirstRunTest.click(contents, R.id.toolbar_home);
         backTo(list);
 
@@ -362,6 +370,19 @@ public class QnATest {
         until(() -> List.of("Best refrigerant recovery machine for R410A").equals(titles(myPage)));
         FirstRunTest.click(myPage, R.id.iv_my_bookmarks);
         until(() -> List.of("Error CH06 pipe out sensor on cassette").equals(titles(myPage)));
+        // one's own post deleted from my page leaves my page
+        Activity edit = write(list, "Vacuum pump oil", "Which oil for a two-stage pump?");
+        FirstRunTest.click(edit, R.id.bt_title_cancel);
+        until(edit::isFinishing);
+        backTo(list);
+        FirstRunTest.click(myPage, R.id.iv_my_contents);
+        until(() -> List.of("Vacuum pump oil").equals(titles(myPage)));
+        Activity own = open(myPage, 0);
+        shadowOf(own).clickMenuItem(Menu.FIRST + 102);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        until(own::isFinishing);
+        backTo(myPage);
+        assertEquals(List.of(), titles(myPage));
     }
 
     @Test
