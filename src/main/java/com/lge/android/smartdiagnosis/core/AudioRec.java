@@ -58,6 +58,7 @@ public class AudioRec {
 			} catch (Exception e) {
 				e.printStackTrace();
 				Log.e("decoder", "AudioRecorder excetion");
+				mRecorder.release();
 			}
 			// If all ten attempts fail, mIsRecording stays false.
 			cnt++;
