@@ -3,6 +3,7 @@ package com.lge.service.solution;
 import android.os.Bundle;
 import android.util.Log;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -30,7 +31,7 @@ class CACFileDownload extends Remote5HttpClient {
     public static final int ERRORCODE_CAN_NOT_WRITE_FILE = 12;
 
     private int mIdCommand;
-    private boolean mStop;
+    private volatile boolean mStop;
     /**
      * This stays the default, so any failure that sets no other code is reported as
      * ERRORCODE_STOPPED_BY_COMMAND.
@@ -189,6 +190,8 @@ class CACFileDownload extends Remote5HttpClient {
         }
         catch (IOException ie) {
             ie.printStackTrace();
+            closeQuietly(input);
+            closeQuietly(output);
             ofn.delete();
             Log.e(TAG, "can't write a file");
             mErrorcode = ERRORCODE_CAN_NOT_WRITE_FILE;
@@ -206,6 +209,14 @@ class CACFileDownload extends Remote5HttpClient {
         MainActivity.getDatabase().insertExtFileTableItem(category, fileId, filename, System.currentTimeMillis());
 
         return "ok";
+    }
+
+    private static void closeQuietly(Closeable c) {
+        try {
+            c.close();
+        } catch (IOException e) {
+            // ignore
+        }
     }
 
     /**
