@@ -138,6 +138,7 @@ class Database extends SQLiteOpenHelper {
 		if (cur.moveToFirst()) {
 			ret = cur.getString(0);
 		}
+		cur.close();
 		db.close();
 
 		return ret;
@@ -227,6 +228,7 @@ class Database extends SQLiteOpenHelper {
 				break;
 			}
 		}
+		cur.close();
 		db.close();
 	}
 
@@ -306,6 +308,7 @@ class Database extends SQLiteOpenHelper {
 				break;
 			}
 		}
+		cur.close();
 		db.close();
 	}
 
@@ -356,6 +359,7 @@ class Database extends SQLiteOpenHelper {
 				break;
 			}
 		}
+		cur.close();
 		db.close();
 	}
 
@@ -438,6 +442,7 @@ class Database extends SQLiteOpenHelper {
 				break;
 			}
 		}
+		cur.close();
 		db.close();
 	}
 
@@ -499,6 +504,7 @@ class Database extends SQLiteOpenHelper {
 				break;
 			}
 		}
+		cur.close();
 		db.close();
 	}
 
@@ -558,7 +564,9 @@ class Database extends SQLiteOpenHelper {
 			filename += extname;
 
 			Cursor cur = db.rawQuery(where, new String[]{filename});
-			if (cur.getCount() <= 0) {
+			int count = cur.getCount();
+			cur.close();
+			if (count <= 0) {
 				ContentValues values = new ContentValues();
 				values.put(EXTFILE_CATE, "refrigerant");
 				values.put(EXTFILE_FILEID, filename);
@@ -591,6 +599,7 @@ class Database extends SQLiteOpenHelper {
 		if (cur.moveToNext()) {
 			ret = cur.getString(cur.getColumnIndex(EXTFILE_NAME));
 		}
+		cur.close();
 		db.close();
 
 		return ret;
@@ -608,6 +617,7 @@ class Database extends SQLiteOpenHelper {
 		if (cur.moveToNext()) {
 			ret = cur.getLong(cur.getColumnIndex(EXTFILE_DATE));
 		}
+		cur.close();
 		db.close();
 
 		return ret;
@@ -641,6 +651,7 @@ class Database extends SQLiteOpenHelper {
 				break;
 			}
 		}
+		cur.close();
 		db.close();
 	}
 
@@ -667,6 +678,7 @@ class Database extends SQLiteOpenHelper {
 				}
 			}
 
+			cur.close();
 			db.execSQL("DELETE FROM " + EXTFILE_TABLE
 					+ " WHERE " + EXTFILE_CATE + "=?", new Object[]{String.valueOf(efc)});
 		} else {
@@ -687,6 +699,7 @@ class Database extends SQLiteOpenHelper {
 				}
 			}
 
+			cur.close();
 			db.execSQL("DELETE FROM " + EXTFILE_TABLE
 					+ " WHERE " + EXTFILE_CATE + "=?"
 					+ " AND " + EXTFILE_FILEID + "=?", new Object[]{String.valueOf(efc), efk});
