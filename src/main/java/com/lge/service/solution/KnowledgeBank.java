@@ -35,8 +35,10 @@ public class KnowledgeBank {
 
         } else {    // if mKnowledgeBankRc has a different value with given rc on Bundle
 
-            mKnowledgeBank.clear();
-            mKnowledgeBankRc = "";
+            synchronized (this) {
+                mKnowledgeBank.clear();
+                mKnowledgeBankRc = "";
+            }
 
             new CACHttpClient(mMainActivity, bundle, "knowledgebank/") {
 
@@ -67,6 +69,7 @@ public class KnowledgeBank {
                             JSONArray data = json.getJSONArray("data");
 
                             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                            List<Bundle> list = new ArrayList<Bundle>();
                             for (int index = 0; index < data.length(); index++) {
                                 JSONObject d = data.getJSONObject(index);
 
@@ -88,7 +91,7 @@ public class KnowledgeBank {
                                     kb.putInt("i",i);
                                     kb.putInt("p",p);
                                     kb.putLong("t",t);
-                                    mKnowledgeBank.add(kb);
+                                    list.add(kb);
                                 } catch(Exception e){
                                     Log.e(TAG,"knowledgebank-response-exception:no-n");
                                 }
@@ -97,8 +100,12 @@ public class KnowledgeBank {
 
                             result_code = json.getInt("result_code");
                             // update the cached rc for knowlege-bank
-                            mKnowledgeBankRc = bundle.getString("cac_rc");
-                            mKnowledgeBankTime = System.currentTimeMillis();
+                            synchronized (KnowledgeBank.this) {
+                                mKnowledgeBank.clear();
+                                mKnowledgeBank.addAll(list);
+                                mKnowledgeBankRc = bundle.getString("cac_rc");
+                                mKnowledgeBankTime = System.currentTimeMillis();
+                            }
 
                             notifyKnowledgeBank(p_id);
 
@@ -121,7 +128,11 @@ public class KnowledgeBank {
     }
 
     private void notifyKnowledgeBank(int id){
-        for (Bundle b : mKnowledgeBank) {
+        List<Bundle> snapshot;
+        synchronized (this) {
+            snapshot = new ArrayList<Bundle>(mKnowledgeBank);
+        }
+        for (Bundle b : snapshot) {
             JSONObject plainJson = new JSONObject();
             JSONObject data = new JSONObject();
             try {
