@@ -255,8 +255,10 @@ public class Login {
                                 Context.MODE_PRIVATE);
                         String login_id = prefs.getString("login_id", "");
                         String login_pw = prefs.getString("login_pw", "");
-                        if ("".compareTo(login_id) != 0 && "".compareTo(login_pw) != 0) {
-                            // has saved login_id and login_pw
+                        if ("".compareTo(login_id) != 0 && "".compareTo(login_pw) != 0
+                                && login_id.equals(loginId)
+                                && login_pw.equals(bundle.getString("login_pw"))) {
+                            // has saved login_id and login_pw matching the entered ones
                             updateAfterLogin(bundle, "without_server_login");
                             return;
                         }
