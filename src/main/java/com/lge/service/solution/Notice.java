@@ -45,7 +45,7 @@ class Notice {
 		if(mNoticeRc.compareTo(rc) == 0 && (nowTime - mNoticeTime) < 30000) {
 			notifyNotice(id);
 		} else {
-			mNotice.clear();
+			mNotice = new ArrayList<Bundle>();
 			mNoticeRc = "";
 			new CACHttpClient(mMainActivity, commandParams, "notice/") {
 				@Override
@@ -69,6 +69,7 @@ class Notice {
 							
 							JSONArray data = jobj.getJSONArray("data");
 							DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+							List<Bundle> list = new ArrayList<Bundle>();
 							for (int i = 0; i < data.length(); i ++) {
 								JSONObject o = data.getJSONObject(i);
 								try {
@@ -83,7 +84,7 @@ class Notice {
 									b.putString("title", t);
 									b.putString("context", c);
 									b.putLong("t", time);
-									mNotice.add(b);
+									list.add(b);
 								} catch (Exception e) {
 									Log.e(TAG, "notice-response-exception:no-n");
 								}
@@ -91,9 +92,12 @@ class Notice {
 							
 							jobj.getInt("result_code");
 							
-							mNoticeRc = commandParams.getString("cac_rc");
-							mNoticeTime = System.currentTimeMillis();
-							notifyNotice(id);
+							synchronized (Notice.this) {
+								mNotice = list;
+								mNoticeRc = commandParams.getString("cac_rc");
+								mNoticeTime = System.currentTimeMillis();
+								notifyNotice(id);
+							}
 						} catch (Exception e) {
 							Log.w(TAG, "notice-response-exception:");
 							mMainActivity.notifyOfCommand(id, "{state:\"closed\",result:\"error\",msg:\"notice-response exception\"}"); /** 통신에러 */
