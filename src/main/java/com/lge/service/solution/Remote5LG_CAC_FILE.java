@@ -57,7 +57,11 @@ public class Remote5LG_CAC_FILE extends Remote5Library
             cmd = jObject.getString("cmd");
         } catch (Exception e) {
             // Not JSON: the message is a plain numeric id
-            id = Integer.parseInt(data);
+            try {
+                id = Integer.parseInt(data);
+            } catch (NumberFormatException ne) {
+                id = 0;
+            }
             if (id > 0)
                 getActivity().sendMessage(208, id, 0, null);
             else
@@ -523,10 +527,8 @@ public class Remote5LG_CAC_FILE extends Remote5Library
 
         File directory = getContext().getDir("refrigerant", Context.MODE_PRIVATE);
         File xFile = new File(directory, uniqueName);
-        try {
-            FileOutputStream out = new FileOutputStream(xFile);
+        try (FileOutputStream out = new FileOutputStream(xFile)) {
             new ExcelWriter(getActivity()).xlsWriter(data, out);
-            out.close();
         } catch (Exception e) {
             e.printStackTrace();
             xFile.delete();
