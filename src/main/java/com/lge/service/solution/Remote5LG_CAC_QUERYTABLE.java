@@ -41,6 +41,10 @@ class Remote5LG_CAC_QUERYTABLE extends Remote5Library {
 			table = param.getString("table");
 		} catch (Exception e) {
 			Log.w(TAG, "exception:" + param_record);
+			try {
+				int err_id = new JSONObject(param_record).getInt("__ID__");
+				notifyOfCommand(err_id, "{state:\"closed\",result:\"error\",error:1}");
+			} catch (Exception e2) {}
 			return true;
 		}
 
