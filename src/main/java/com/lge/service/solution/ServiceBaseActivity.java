@@ -468,8 +468,8 @@ public class ServiceBaseActivity extends AppCompatActivity {
             Bundle data = params[0];
             String reqType = data.getString("request_type");
             String filepath = data.getString("request_path");
-            // Both entries stay null if extraction throws, and onPostExecute still passes
-            // result[1] to openDownloadFile.
+            // Both entries stay null if extraction throws, and onPostExecute then shows an error
+            // instead of opening a file.
             String[] openPatn = new String[2];
 
             // The archive's folder, e.g. "/a/b/guide.zip" gives "/a/b".
@@ -505,8 +505,11 @@ public class ServiceBaseActivity extends AppCompatActivity {
             if(progressDialog != null){
                 progressDialog.dismiss();
             }
-            if(result != null) {
+            if(result != null && result[1] != null) {
                 openDownloadFile(result[1], null);
+            } else {
+                ServiceAppPopupUtil.showDialogTitleMsg(ServiceBaseActivity.this, getString(R.string.popup_info_title_guide),
+                        getString(R.string.popup_msg_download_error), null);
             }
         }
     }
