@@ -835,6 +835,10 @@ public class BuzzerInfo extends ServiceBaseActivity {
         // These are the raw strings, not the low or high labels shown on the view.
         float inTempF = Float.parseFloat(BuzzerMain.userDataList.get(currentIndex).uInTemp); //실내 온도
         float outTempF = Float.parseFloat(BuzzerMain.userDataList.get(currentIndex).uOutTemp); //실외 온도
+        if (tempType.equals("Fah")) {
+            inTempF = (inTempF - 32) / 1.8f;
+            outTempF = (outTempF - 32) / 1.8f;
+        }
         // This is outdoor minus indoor, not the absolute gap. Outdoor 33.0 and indoor 27.5 give
         // 5.5, so true. Outdoor 27.5 and indoor 33.0 give -5.5, so false.
         if ((outTempF - inTempF) >= 5) {
@@ -847,8 +851,8 @@ public class BuzzerInfo extends ServiceBaseActivity {
         LLog.e(LOGTAG, "제품군은?  " + productType);
         // The recommendation shows only when all four conditions hold: product type exactly "PAC",
         // month 5 to 9 inclusive, outdoor above indoor, and outdoor at least 21. Every other path
-        // calls setRecomGone. The bounds are compared with the raw readings whatever the
-        // temperature unit is.
+        // calls setRecomGone. Fahrenheit readings are converted to Celsius before the bounds are
+        // compared.
         if (productType.equals("PAC")) { //PAC 제품군에서만~
             if (currentMonth >= MAY && currentMonth <= SEPTEMBER) { //5월~9월
                 if (outTempF > inTempF) {
@@ -969,6 +973,9 @@ public class BuzzerInfo extends ServiceBaseActivity {
                                 }
                                 uRecomFanSpeed.setText(getResources().getString(R.string.fan_low));
                             }
+                        }
+                        if (tempType.equals("Fah")) {
+                            uRecomDesiredTemp.setText(String.valueOf(ChangeCelToFahTable(Math.round(Float.parseFloat(uRecomDesiredTemp.getText().toString()) * 10)) / 10f));
                         }
                     } else { //실외 온도가 21도 미만이면...
                         setRecomGone();
