@@ -124,7 +124,7 @@ public class ErrorCodeDialog {
         // Stored text marks line breaks as "<br>". They are turned into real newlines for the
         // TextViews.
         popupContent.setText(error.getErrorItem().replaceAll("<br>", "\n"));
-        popupCause.setText(error.getErrorCause().replaceAll("<br>", "\n"));
+        popupCause.setText(error.getErrorCause() == null ? "" : error.getErrorCause().replaceAll("<br>", "\n"));
 
         setErrorResultPopupTitleText(layout);
 
