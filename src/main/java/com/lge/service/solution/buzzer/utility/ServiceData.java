@@ -68,8 +68,8 @@ public class ServiceData {
 	{		
 		sContext = context; 		
 		
-		// Both layouts take the non-error flag from bit 7 of SDarray[8].
-		sErrInfo 			= getsErrInfo(SDarray[0], SDarray[8]);
+		// Only the NEW layout has the non-error flag, in bit 7 of SDarray[8]; the common layout uses that byte for the comp on-time.
+		sErrInfo 			= getsErrInfo(SDarray[0], (((SDarray[9] & 0X60) >> 5) == TYPE_NEW) ? SDarray[8] : 0);
 		// This must run before the branch and before the temperature getters, because
 		// getsCompDischargeTempInt and getsFan1rpm read sProductType.
 		sProductType 		= getsProductType(SDarray[9]);
@@ -258,7 +258,7 @@ public class ServiceData {
    		String programid;   	
    		int tmpint1 = 0;   	
 			
-   		tmpint1 = (code & 0X1F) >> 7;   	
+   		tmpint1 = (code & 0X1F);   	
    		programid = Integer.toString(tmpint1); 
    	
    		return programid;
