@@ -484,6 +484,9 @@ public class CheckVersion {
                                     mDownloadManager.download(koUrl);
                                 }
                             }
+                            if (mDownloadDataList.isEmpty()) {
+                                mDBHelper.setEnvironment("keyword_version", mVersionKeyword);
+                            }
                         }
                     } catch (Exception e) {
                         Logger.e("contact-response-exception:");
@@ -492,8 +495,8 @@ public class CheckVersion {
                     }
 
                     // Every file was skipped or registered without downloading. Success is
-                    // reported here, and keyword_version, which only onFinished writes, stays
-                    // unchanged.
+                    // reported here, and keyword_version was already stored above when the
+                    // result code was 0.
                     if (mDownloadDataList.size() == 0) {
                         onSuccess();
                     }
