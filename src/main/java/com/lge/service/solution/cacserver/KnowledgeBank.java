@@ -51,6 +51,7 @@ public class KnowledgeBank {
         if (mKnowledgeBankRc.compareTo(rc) == 0
                 && now - mKnowledgeBankTime < 30*1000) {
             notifyKnowledgeBank(id);
+            mCACHttpListener.onCACResponse(new Bundle(mPostBundle));
             return;
         }
         // Drop the old entries and key before the request, so a failed or unfinished fetch can't
