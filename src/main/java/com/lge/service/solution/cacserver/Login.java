@@ -70,7 +70,7 @@ public class Login {
             protected void onResponse(int httpCode, String json) {
                 mPostBundle = new Bundle();
 
-                if (httpCode == 200 || json != null) {
+                if (httpCode == 200 && json != null) {
                     Logger.e("changeRegion success " + httpCode);
                 } else {
                     Logger.e("changeRegion failure " + httpCode);
@@ -189,7 +189,7 @@ public class Login {
                     String strLoginEmail = bundle.getString("login_email");
 
                     contentValues.put("email",strLoginEmail);
-                    Config.set("user_id", strLoginID, mContext);
+                    Config.set("user_id", strLoginEmail, mContext);
 
                     Logger.d( "Login", "strLoginEmail:: " + strLoginEmail );
 
@@ -415,7 +415,8 @@ public class Login {
                         final String strUserIdCheck = appInf.getString("login_id", "");
                         final String strPasswordCheck = appInf.getString("login_pw", "");
 
-                        if("".compareTo(strUserIdCheck) != 0  && "".compareTo(strPasswordCheck) != 0)
+                        if("".compareTo(strUserIdCheck) != 0  && "".compareTo(strPasswordCheck) != 0
+                                && strUserIdCheck.equals(strLoginID) && strPasswordCheck.equals(bundle.getString("login_pw")))
                         {
                             updateAfterLogin(bundle, "without_server_login");
                             return;
