@@ -11,6 +11,7 @@ import com.lge.service.solution.util.FileUtil;
 import com.lge.service.solution.util.KeyString;
 import com.orhanobut.logger.Logger;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -141,6 +142,7 @@ public class CACFileDownload  extends Remote5HttpClient {
 		Logger.d("bundleFileName :" + fileName);
 		int index = fileName == null ? -1 : fileName.lastIndexOf('.');
 		if (index <= 0) {
+			closeQuietly(is);
 			Logger.e("not supported format:" + fileName);
 			mErrorMessage = ERRORCODE_NOT_SUPPORTED_FORMAT;
 			mCACDownloadListener.onCancel();
@@ -157,6 +159,7 @@ public class CACFileDownload  extends Remote5HttpClient {
 				|| "ppt".compareTo(extName) == 0
 				|| "pptx".compareTo(extName) == 0;
 		if (!isSupportedType) {
+			closeQuietly(is);
 			Logger.e("not supported format:" + fileName);
 			mErrorMessage = ERRORCODE_NOT_SUPPORTED_FORMAT;
 			mCACDownloadListener.onCancel();
@@ -196,6 +199,7 @@ public class CACFileDownload  extends Remote5HttpClient {
 			targetLocation = "/data/data/com.lge.service.solution/lg_files/" + category + "/";
 		} else {
 			Logger.e("unknown category:" + category);
+			closeQuietly(is);
 			mErrorMessage = ERRORCODE_NOT_SUPPORTED_FORMAT;
 			mCACDownloadListener.onCancel();
 			return null;
@@ -219,6 +223,7 @@ public class CACFileDownload  extends Remote5HttpClient {
         try {
         	fos = new FileOutputStream(mFile);
         } catch (FileNotFoundException e) {
+            closeQuietly(is);
         	e.printStackTrace();
             Logger.e("can't write a file");
             mErrorMessage = ERRORCODE_CAN_NOT_WRITE_FILE;
@@ -248,6 +253,8 @@ public class CACFileDownload  extends Remote5HttpClient {
 			fos.close();
         	
         } catch (IOException e) {
+            closeQuietly(fos);
+            closeQuietly(is);
         	e.printStackTrace();            
             if (mFile.exists()) {
                 mFile.delete();
@@ -272,7 +279,7 @@ public class CACFileDownload  extends Remote5HttpClient {
 			if (FileUtil.checkFile(targetLocation + oldFile)) {
 				FileUtil.deleteFile(targetLocation + oldFile);
 			}
-			mDBHelper.deleteExtFileTableItem(fileName);
+			mDBHelper.deleteExtFileTableItem(oldFile);
 		}
 		mDBHelper.insertExtFileTableItem(category, fileId, fileName, System.currentTimeMillis());
 
@@ -288,6 +295,15 @@ public class CACFileDownload  extends Remote5HttpClient {
 		// A 200 reply went through readData, which reports its own failures.
 		if (body == null && code != HttpURLConnection.HTTP_OK) {
 			mCACDownloadListener.onCancel();
+		}
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c == null) return;
+		try {
+			c.close();
+		} catch (IOException e) {
+			e.printStackTrace();
 		}
 	}
 
