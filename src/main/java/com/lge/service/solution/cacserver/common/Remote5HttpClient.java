@@ -50,8 +50,9 @@ public abstract class Remote5HttpClient extends Thread {
     @Override
     public void run() {
         int responseCode = 0;
+        HttpURLConnection conn = null;
         try {
-            HttpURLConnection conn = requestHttp();
+            conn = requestHttp();
             if( conn==null ){
                 onResponse(-1, null);
                 return;
@@ -71,6 +72,9 @@ public abstract class Remote5HttpClient extends Thread {
             onResponse(responseCode, null);
         } catch (IOException e) {
             e.printStackTrace();
+            if (conn != null) {
+                conn.disconnect();
+            }
             onResponse(responseCode, null);
         }
     }
