@@ -41,7 +41,7 @@ public class ServiceDownloadAllActivity extends ServiceBaseActivity implements V
     private ListViewAdapter mListViewAdapter;
     private ServiceAppDBHelper mDBHelper;
     private ArrayList<ModelData> mModelList;
-    private HashMap<Integer, ArrayList<Error>> mErrorList;
+    private volatile HashMap<Integer, ArrayList<Error>> mErrorList;
     private ArrayList<Error> mDownloadErrorList;
     LoadingDialog mLoadingDialog;
 
@@ -225,7 +225,7 @@ public class ServiceDownloadAllActivity extends ServiceBaseActivity implements V
      * counted.
      */
     private void getErrorList() {
-        mErrorList.clear();
+        HashMap<Integer, ArrayList<Error>> errorList = new HashMap<>();
 
         HashMap<Integer, ArrayList<Error>> tempList = new HashMap<>();
         for (ModelData modelData : mModelList) {
@@ -243,8 +243,9 @@ public class ServiceDownloadAllActivity extends ServiceBaseActivity implements V
                 }
 
             }
-            mErrorList.put(modelData.ProductCode, errorCodeList);
+            errorList.put(modelData.ProductCode, errorCodeList);
         }
+        mErrorList = errorList;
     }
 
     /**
