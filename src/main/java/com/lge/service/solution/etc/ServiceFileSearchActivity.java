@@ -520,6 +520,8 @@ public class ServiceFileSearchActivity extends ServiceBaseActivity implements Vi
 					docs.setAction(Intent.ACTION_VIEW);
 					docs.setComponent(componentName);
 					setDataAndType(docs, file);
+					if (docs.getData() == null)
+						return;
 
 					mContext.startActivity(docs);
 				}
@@ -619,8 +621,8 @@ public class ServiceFileSearchActivity extends ServiceBaseActivity implements Vi
 
 	/**
 	 * Depth-first: each subfolder is emptied by recursion before the delete at the end of the loop
-	 * removes it. A folder that cannot be listed is left untouched. An empty folder passed in at
-	 * the top level is not deleted here, because f.delete() runs only when it had entries.
+	 * removes it. A folder that cannot be listed is left untouched. The folder passed in is
+	 * deleted at the end, even when it is empty.
 	 */
 	private void deleteAllFiles(String filePath) {
 		File        f       = new File(filePath);
@@ -638,8 +640,8 @@ public class ServiceFileSearchActivity extends ServiceBaseActivity implements Vi
 				}
 				files[i].delete();
 			}
-			f.delete();
 		}
+		f.delete();
 	}
 
 	private void showDeleteConfirmDlg() {
@@ -710,11 +712,12 @@ public class ServiceFileSearchActivity extends ServiceBaseActivity implements Vi
 	}
 
 	/**
-	 * Sharing is off at the root and in the errorcode, bulletin and knowledgebank folders, and on
+	 * Sharing is off at the root, unless the root is the refrigerant report folder, and in the
+	 * errorcode, bulletin and knowledgebank folders, and on
 	 * everywhere else. checkConditionChanged reads this flag to enable the share button.
 	 */
 	public void setEnableShareBtn(String title) {
-		if (mRoot.equals(title)) {
+		if (mRoot.equals(title) && !"/data/data/com.lge.service.solution/lg_files/RefrigerantExcelReport".equals(title)) {
 			mEnabledSelectBtn = false;
 		} else if ("/data/data/com.lge.service.solution/lg_files/errorcode".equals(title)) {
 			mEnabledSelectBtn = false;
