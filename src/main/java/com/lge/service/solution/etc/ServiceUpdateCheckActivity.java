@@ -93,6 +93,14 @@ public class ServiceUpdateCheckActivity extends ServiceBaseActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mDBManager != null) {
+            mDBManager.closeDB();
+        }
+        super.onDestroy();
+    }
+
     protected void setActionBar() {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
