@@ -87,6 +87,11 @@ public class ServiceErrorCodeActivity extends ServiceBaseActivity {
                             protected void onPostExecute(Integer result) {
                                 super.onPostExecute(result);
                                 Logger.d("result : " + result);
+                                if (result != null && result < 0) {
+                                    mProgressDlg.dismiss();
+                                    Util.showErrorMessage(mContext);
+                                    return;
+                                }
                                 mDBHelper.createTable(mDBHelper.getWritableDatabase());
                                 mHandler.sendEmptyMessage(MSG_CHECK_VERSION);
                             }
@@ -216,6 +221,8 @@ public class ServiceErrorCodeActivity extends ServiceBaseActivity {
                 } catch (IOException e) {
                     Logger.e("Database copy error");
                     e.printStackTrace();
+                    dbFile.delete();
+                    return -1;
                 }
             }
             return null;
