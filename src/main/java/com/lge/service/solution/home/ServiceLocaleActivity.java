@@ -220,9 +220,10 @@ public class ServiceLocaleActivity extends ServiceBaseActivity implements View.O
         String localeIndex = Config.get("LOCALE_INDEX_", this);
         String countryData = Config.get("COUNTRY_INDEX_", this);
         String countryPosition = Config.get("COUNTRY_POSITION_", this);
-        // A saved country position is restored only if a country code is stored. Otherwise the
-        // first row is selected.
-        if (!TextUtils.isEmpty(countryData) && mPrevLocale.equals(localeIndex)) {
+        // A saved country position is restored only if a country code is stored and the position
+        // fits this list. Otherwise the first row is selected.
+        if (!TextUtils.isEmpty(countryData) && mPrevLocale.equals(localeIndex)
+                && Integer.parseInt(countryPosition) < mCountryData.size()) {
             mListAdapter.setSelectedIndex(Integer.parseInt(countryPosition));
             mSelLocale = Integer.parseInt(countryPosition);
         } else {
