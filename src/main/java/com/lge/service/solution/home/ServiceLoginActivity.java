@@ -122,8 +122,8 @@ public class ServiceLoginActivity extends ServiceBaseActivity {
                         }
                         if (mLoginProgress != null && mLoginProgress.isShowing()) {
                             mLoginProgress.dismiss();
-                            setLoginBtnEnabled(true);
                         }
+                        setLoginBtnEnabled(true);
                     }
                 });
             }
@@ -792,7 +792,11 @@ public class ServiceLoginActivity extends ServiceBaseActivity {
 
         switch (requestCode) {
             case 1001: {
-                if(Build.VERSION.SDK_INT >=  Build.VERSION_CODES.TIRAMISU) {
+                if (grantResults.length < 2) {
+                    break;
+                }
+
+                if(Build.VERSION.SDK_INT >=  Build.VERSION_CODES.TIRAMISU && grantResults.length > 2) {
                     int nearbyWifiDevices = grantResults[2];
                 }
 
@@ -867,7 +871,7 @@ public class ServiceLoginActivity extends ServiceBaseActivity {
 
         switch (requestCode) {
             case 2000:
-                if (!NotificationManagerCompat.from(mContext).areNotificationsEnabled()) {
+                if (NotificationManagerCompat.from(mContext).areNotificationsEnabled()) {
                     Config.set("PUSH_AGREEMENT", "Y", mContext);
                 }
                 break;
