@@ -51,6 +51,7 @@ public class ServiceModelSearchActivity extends ServiceBaseActivity {
 
     private ServiceSolution mService;
     private ProgressDialog mProgressDialog;
+    private Call<ModelResponse> mModelListCall;
 
     private FirebaseRemoteConfig mFirebaseRemoteConfig;
     // true when opened from the product selection flow
@@ -79,6 +80,17 @@ public class ServiceModelSearchActivity extends ServiceBaseActivity {
         getModelList(url);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mModelListCall != null) {
+            mModelListCall.cancel();
+        }
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     protected void setActionBar() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -102,9 +114,13 @@ public class ServiceModelSearchActivity extends ServiceBaseActivity {
     private void getModelList( String url) {
 
         mProgressDialog = Util.showProgress(this, mContext.getString(R.string.sp_loading));
-        mService.getModelList(url).enqueue(new Callback<ModelResponse>() {
+        mModelListCall = mService.getModelList(url);
+        mModelListCall.enqueue(new Callback<ModelResponse>() {
             @Override
             public void onResponse(Call<ModelResponse> call, Response<ModelResponse> response) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 if(response.isSuccessful()) {
                     Logger.d("posts loaded from API");
                     List<ModelList> modelList = response.body().getModelList();
@@ -137,6 +153,9 @@ public class ServiceModelSearchActivity extends ServiceBaseActivity {
 
             @Override
             public void onFailure(Call<ModelResponse> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 Logger.d("error loading from API");
                 Util.dismissProgress(mContext, mProgressDialog);
                 Util.showErrorMessage(mContext);
