@@ -779,11 +779,12 @@ public class ServiceDiagnosisGuideListActivity extends ServiceBaseActivity
 										diagnosisDetailGuideData.getKo_url());
 						mDiagnosisDetailGuideDataList.add(diagnosisDetailGuideData);
 					}
-					mReceivedDataList.clear();
-					mReceivedDataList.addAll(mDiagnosisDetailGuideDataList);
-					mFilteredList.addAll(mReceivedDataList);
-
+					final ArrayList<DiagnosisDetailGuideData> received = mDiagnosisDetailGuideDataList;
 					runOnUiThread(() -> {
+						mReceivedDataList.clear();
+						mReceivedDataList.addAll(received);
+						mFilteredList.addAll(mReceivedDataList);
+
 						// checkDownloadFile runs first so the check item reflects the entries just
 						// added to mFilteredList.
 						checkDownloadFile();
@@ -792,6 +793,10 @@ public class ServiceDiagnosisGuideListActivity extends ServiceBaseActivity
 					});
 				} catch (Exception e) {
 					e.printStackTrace();
+					runOnUiThread(() -> {
+						mProgressBar.setVisibility(View.GONE);
+						Util.showErrorMessage(mContext);
+					});
 				}
 
 			} else {
@@ -854,7 +859,9 @@ public class ServiceDiagnosisGuideListActivity extends ServiceBaseActivity
 
 			mIncr++;
 			// mIncr counts finished files toward the dialog max set from mMaxSize.
-			mProgressDialog.setProgress(mIncr);
+			if (null != mProgressDialog) {
+				mProgressDialog.setProgress(mIncr);
+			}
 
 			// The dialog closes once the finished count reaches the batch size, e.g. on the third
 			// onFinished for three checked rows.
