@@ -183,7 +183,7 @@ public class ServiceTechnicalBulletinListActivity extends ServiceBaseActivity im
         mListView.setDivider(null);
         mSwipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_layout);
         mProgressBar = (ProgressBar) findViewById(R.id.progressbar);
-        mProgressBar.setSystemUiVisibility(View.GONE);
+        mProgressBar.setVisibility(View.GONE);
 
         mCommandLayout = (LinearLayout) findViewById(R.id.command_layout);
         mCancelBtn = (Button) findViewById(R.id.command_cancel);
@@ -251,21 +251,24 @@ public class ServiceTechnicalBulletinListActivity extends ServiceBaseActivity im
                     JSONObject jsonObj = new JSONObject(jsondata);
                     JSONArray useablelist = jsonObj.getJSONArray("data");
 
-                    // The adapter's list is left to the UI thread below; this thread fills mReceivedDataList.
-                    mReceivedDataList.clear();
+                    // Lists shared with the UI thread are updated there; this thread fills a local list.
+                    final ArrayList<TechnicalBulletinData> receivedList = new ArrayList<>();
                     for (int i = 0; i < useablelist.length(); i++) {
                         TechnicalBulletinData mTechnicalBulletinData = new Gson().fromJson(useablelist.get(i).toString(), TechnicalBulletinData.class);
-                        mReceivedDataList.add(mTechnicalBulletinData);
+                        receivedList.add(mTechnicalBulletinData);
                     }
-
-                    mFilteredList.clear();
-                    mFilteredList.addAll(mReceivedDataList);
-
-                    mCheckMenuDataList.addAll(mReceivedDataList);
 
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            mReceivedDataList.clear();
+                            mReceivedDataList.addAll(receivedList);
+
+                            mFilteredList.clear();
+                            mFilteredList.addAll(mReceivedDataList);
+
+                            mCheckMenuDataList.addAll(mReceivedDataList);
+
                             mServiceAppListAdapter.clearData(mDocumentType);
                             getItem();
                             showRefresh(false);
@@ -274,6 +277,13 @@ public class ServiceTechnicalBulletinListActivity extends ServiceBaseActivity im
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            showRefresh(false);
+                            Util.showErrorMessage(mContext);
+                        }
+                    });
                 }
 
             } else {
@@ -411,7 +421,7 @@ public class ServiceTechnicalBulletinListActivity extends ServiceBaseActivity im
                 mSearchViewOpen = false;
                 mServiceAppListAdapter.clearData(mDocumentType);
 
-                for (Object data : mReceivedDataList) {
+                for (Object data : mCheckMenuDataList) {
                     mServiceAppListAdapter.addData(data, mDocumentType);
                 }
 
