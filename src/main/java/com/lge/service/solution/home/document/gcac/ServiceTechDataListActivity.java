@@ -123,7 +123,7 @@ public class ServiceTechDataListActivity extends ServiceBaseActivity implements 
                     runOnUiThread(() -> {
                         // The adapter is handed the same list object that resultNewMark later
                         // scans.
-                        mServiceAppListAdapter = new ServiceAppListAdapter(this, mTechnicalBulletinDataList, 3);
+                        mServiceAppListAdapter = new ServiceAppListAdapter(this, mTechnicalBulletinDataList, mDocumentType);
                         mServiceAppListAdapter.makeDefaultCheckList(false);
                         mServiceAppListAdapter.addListener(this);
                         mServiceAppListAdapter.setListView(mListView);
@@ -230,6 +230,9 @@ public class ServiceTechDataListActivity extends ServiceBaseActivity implements 
 
             @Override
             public boolean onQueryTextChange(String newText) {
+                if (mServiceAppListAdapter == null) {
+                    return false;
+                }
                 mServiceAppListAdapter.getFilter().filter(newText);
                 return false;
             }
@@ -240,6 +243,9 @@ public class ServiceTechDataListActivity extends ServiceBaseActivity implements 
             public boolean onMenuItemActionExpand(MenuItem item) {
                 Logger.d("SearchView Expand");
                 mSearchViewOpen = true;
+                if (mServiceAppListAdapter == null) {
+                    return true;
+                }
                 // Rows are rebuilt from the snapshot on both expand and collapse.
                 mServiceAppListAdapter.clearData(mDocumentType);
                 for (TechnicalBulletinData data : mFilteredList) {
@@ -252,6 +258,9 @@ public class ServiceTechDataListActivity extends ServiceBaseActivity implements 
             public boolean onMenuItemActionCollapse(MenuItem item) {
                 Logger.d("SearchView Collapse");
                 mSearchViewOpen = false;
+                if (mServiceAppListAdapter == null) {
+                    return true;
+                }
                 // The filter is cleared before rebuilding so the collapsed list shows every item.
                 mServiceAppListAdapter.clearFilter();
                 mServiceAppListAdapter.clearData(mDocumentType);
