@@ -203,33 +203,48 @@ public class ServiceKnowledgeListActivity extends ServiceKnowledgeBaseActivity i
                         });
                     }
                     KnowledgeBankData data;
+                    final ArrayList<KnowledgeBankData> parsedList = new ArrayList<>();
                     for (int i = 0; i < jsonArray.length(); i++) {
                         // Each element's JSON text is parsed separately, so the list keeps the
                         // response order.
                         data = new Gson().fromJson(jsonArray.get(i).toString(), KnowledgeBankData.class);
-                        mAllKnowledgeList.add(data);
-                    }
-                    // Start at the top level, the entries with pid 0.
-                    for (KnowledgeBankData item : mAllKnowledgeList) {
-                        if (item.getPid() == 0) {
-                            mFilteredList.add(item);
-                        }
+                        parsedList.add(data);
                     }
 
                     // Views are only touched inside runOnUiThread.
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            mAllKnowledgeList.addAll(parsedList);
+                            // Start at the top level, the entries with pid 0.
+                            for (KnowledgeBankData item : mAllKnowledgeList) {
+                                if (item.getPid() == 0) {
+                                    mFilteredList.add(item);
+                                }
+                            }
+                            mServiceAppListAdapter.notifyDataSetChanged();
                             getItem();
                         }
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (mProgressDialog != null) {
+                                mProgressDialog.dismiss();
+                            }
+                            Util.showErrorMessage(mContext);
+                        }
+                    });
                 }
             } else {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (mProgressDialog != null) {
+                            mProgressDialog.dismiss();
+                        }
                         Util.showErrorMessage(mContext);
                     }
                 });
