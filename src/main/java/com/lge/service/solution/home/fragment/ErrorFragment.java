@@ -141,13 +141,17 @@ public class ErrorFragment extends Fragment implements View.OnClickListener, Tex
                     public void run() {
                         setProductListBySupportedLanguages();
 
-                        // This assumes the rebuilt product list has at least one entry. It resets
-                        // the saved product to the first supported one.
-                        Config.setInt("KEY_PRODUCT_CODE", mModelPidList.get(0), getActivity());
-                        mProductName = mModelNameList.get(0);
-                        mModelSpinner.setSelection(0);
+                        // When the rebuilt product list has at least one entry, this resets the
+                        // saved product to the first supported one.
+                        if (!mModelPidList.isEmpty()) {
+                            Config.setInt("KEY_PRODUCT_CODE", mModelPidList.get(0), getActivity());
+                            mProductName = mModelNameList.get(0);
+                            mModelSpinner.setSelection(0);
+                        }
                         mModelListAdapter.notifyDataSetChanged();
-                        setErrorViewType(false);
+                        if (!mModelPidList.isEmpty()) {
+                            setErrorViewType(false);
+                        }
                     }
                 });
             } else {
