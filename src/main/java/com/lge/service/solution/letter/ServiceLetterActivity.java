@@ -1,11 +1,13 @@
 package com.lge.service.solution.letter;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.ConsoleMessage;
@@ -130,14 +132,25 @@ public class ServiceLetterActivity extends ServiceBaseActivity implements View.O
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 Logger.e("WebView Error: " + error.getDescription());
-                showErrorPage();
+                if (request.isForMainFrame()) {
+                    showErrorPage();
+                }
             }
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 String url = request.getUrl().toString();
                 Logger.d("Loading URL: " + url);
-                view.loadUrl(url);
+                String host = request.getUrl().getHost();
+                if (host != null && host.equals(Uri.parse(ServiceLetterActivity.this.url).getHost())) {
+                    view.loadUrl(url);
+                } else {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, request.getUrl()));
+                    } catch (ActivityNotFoundException e) {
+                        Logger.e("No activity for URL: " + url);
+                    }
+                }
                 return true;
             }
         });
