@@ -92,6 +92,7 @@ public class DownloadAsyncTask extends AsyncTask<String, String, String> {
             return "fail";
         } catch (NullPointerException | IOException | IllegalStateException e) {
             Logger.e("IOException: " + e);
+            FileUtil.deleteFileExists(mFilePath);
             return "nofile";
         } finally {
             if (inputStream != null) {
@@ -131,8 +132,8 @@ public class DownloadAsyncTask extends AsyncTask<String, String, String> {
             outputStream.write(buffer, 0, count);
             // The percentage is computed in long before the int cast, so total*100 cannot overflow
             // int. For example, 1024 of 4096 bytes gives 25.
-            publishProgress(String.valueOf((int) (total*100/fileSize)),
-                    FileUtil.getFileSize(total), FileUtil.getFileSize(fileSize));
+            publishProgress(String.valueOf(fileSize > 0 ? (int) (total*100/fileSize) : 0),
+                    FileUtil.getFileSize(total), FileUtil.getFileSize(fileSize > 0 ? fileSize : total));
         }
     }
 
@@ -158,6 +159,7 @@ public class DownloadAsyncTask extends AsyncTask<String, String, String> {
     protected void onCancelled() {
         super.onCancelled();
         Log.v(TAG, "onCancelled >>>>>>>>>>>>>");
+        FileUtil.deleteFileExists(mFilePath);
         notifyListener("cancel");
     }
 
