@@ -245,6 +245,7 @@ public class PreProcessDownloadAsyncTask extends AsyncTask<String, String, Strin
                 client = getHttpClient();
             } catch (Exception e) {
                 Log.w(TAG, "Login request Fail " + e);
+                return null;
             }
         } else {
             client = new DefaultHttpClient();
@@ -276,14 +277,16 @@ public class PreProcessDownloadAsyncTask extends AsyncTask<String, String, Strin
                 response = executeHttp(httpGet, client);
                 // Without that header the connection is aborted, but mEntity is still taken from
                 // this response.
-                if (!setFilePathAndName(response)) {
+                if (response == null || !setFilePathAndName(response)) {
                     Logger.d("Not Exist File!!!!");
                     httpGet.abort(); // connect close
                 }
             }
 
             // Any exception caught below leaves mEntity unchanged.
-            mEntity = response.getEntity();
+            if (response != null) {
+                mEntity = response.getEntity();
+            }
         } catch (IOException | IllegalStateException e) {
             Logger.e("IOException: " + e);
         } catch (IllegalArgumentException e) {
@@ -300,6 +303,10 @@ public class PreProcessDownloadAsyncTask extends AsyncTask<String, String, Strin
             FileUtil.deleteFileExists(mFilePath);
         }
 
+        if (mEntity == null) {
+            Log.w(TAG, "No entity received");
+            return;
+        }
         // getContentLength is -1 when the length is unknown. In that case the file at the original
         // path is removed and the path is emptied.
         long fileSize = mEntity.getContentLength();
