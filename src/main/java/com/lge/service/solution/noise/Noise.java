@@ -87,9 +87,8 @@ public class Noise {
 						mPostBundle.putBoolean(RESPONSE_TYPE, SUCCESS);
 						mPostBundle.putString(JSON_STRING, root.toString());
 						mPostBundle.putString(JSON_MESSAGE, message);
-						// An exception thrown by the listener also lands in the catch. The
-						// listener is then called again with the same bundle, now marked FAIL.
-						mCACHttpListener.onCACResponse(mPostBundle);
+						// The listener is called after the try, so an exception it throws does
+						// not reach the catch.
 
 						Logger.d("return success + response : " +  response);
 						Logger.d("return success + codeResult : " + codeResult);
@@ -97,8 +96,8 @@ public class Noise {
 					} catch (Exception e) {
                         Logger.e("response-exception:" + e.getMessage());
 						mPostBundle.putBoolean(RESPONSE_TYPE, FAIL);
-						mCACHttpListener.onCACResponse(mPostBundle);
 					}
+					mCACHttpListener.onCACResponse(mPostBundle);
 				} else  {
 
                     Logger.d("noise connection failure " + statusCode);
@@ -149,15 +148,14 @@ public class Noise {
 						mPostBundle.putBoolean(RESPONSE_TYPE, SUCCESS);
 						mPostBundle.putString(JSON_STRING, list.toString());
 						mPostBundle.putString(JSON_MESSAGE, message);
-						mCACHttpListener.onCACResponse(mPostBundle);
 
 						Logger.d("return success + codeResult : " + codeResult);
 						Logger.d("return success + message : " + message);
 					} catch (Exception e) {
                         Logger.e("response-exception:" + e.getMessage());
 						mPostBundle.putBoolean(RESPONSE_TYPE, FAIL);
-						mCACHttpListener.onCACResponse(mPostBundle);
 					}
+					mCACHttpListener.onCACResponse(mPostBundle);
 				} else  {
 
                     Logger.d("noise connection failure " + statusCode);
