@@ -399,6 +399,7 @@ public class ServiceNoiseActivity extends ServiceBaseActivity implements View.On
                             cursor.moveToFirst();
                             long size = cursor.getLong(sizeIndex);
                             Logger.d("Uri fileSize : " + size);
+                            cursor.close();
                             if (FileType.video.name().equals(mFileType)) {
                                 // The size is checked before the file is copied, so an oversized
                                 // video is never copied. Audio files have no size limit here.
@@ -1250,6 +1251,7 @@ public class ServiceNoiseActivity extends ServiceBaseActivity implements View.On
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                runOnUiThread(() -> Toast.makeText(mContext, R.string.upload_fail, Toast.LENGTH_LONG).show());
                 if(mProgressDialog != null) {
                     mProgressDialog.dismiss();
                     mSendValid = true;
