@@ -187,6 +187,7 @@ public class ServiceNoiseGuideActivity extends ServiceBaseActivity implements Cu
             });
 		} catch(Exception e) {
 			e.printStackTrace();
+			runOnUiThread(() -> Util.showErrorMessage(mContext));
 		}
 	}
 
@@ -240,8 +241,8 @@ public class ServiceNoiseGuideActivity extends ServiceBaseActivity implements Cu
 					intent.putExtra("INTENT_FROM_FILE_PATH", filePath);
 					mContext.startActivity(intent);
 
-					// Uses the guide stored by the last PDF click and the title stored before its
-					// download started.
+					// Uses the guide and title restored for the PDF click that started this
+					// download.
 					ContentValues pattern = buildPatternInfo(DocCategory.NOISE, String.valueOf(noiseGuideData.getDocument().getId()), noiseGuideData.getDocument().getFileName());
 					UserPattern.document(pattern, mContext);
 				} else {
@@ -294,10 +295,22 @@ public class ServiceNoiseGuideActivity extends ServiceBaseActivity implements Cu
 					b.putString("host", noiseGuideData.getDocument().getS3Url());
 
 					// Kept in fields because the download finishes later, and
-					// onFileDownloadListener reads this title and noiseGuideData.
+					// onFileDownloadListener reads this title and noiseGuideData; each download
+					// restores its own values on the UI thread before delegating.
 					setGuideActionTitle(noiseGuideData.getDiagnosisTitle());
+					final NoiseGuideData guide = noiseGuideData;
+					final String title = noiseGuideData.getDiagnosisTitle();
 
-					CACDownloadTask cacDownloadTask = new CACDownloadTask(mContext, onFileDownloadListener);
+					CACDownloadTask cacDownloadTask = new CACDownloadTask(mContext, new CACHttpClient.CACHttpListener() {
+						@Override
+						public void onCACResponse(Bundle bundle) {
+							runOnUiThread(() -> {
+								noiseGuideData = guide;
+								setGuideActionTitle(title);
+								onFileDownloadListener.onCACResponse(bundle);
+							});
+						}
+					});
 					cacDownloadTask.execute(b);
 				}
 			} else {
