@@ -115,6 +115,14 @@ public class ServiceNoiseLoadingActivity extends ServiceBaseActivity {
         requestDiagnosis();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (null != mTimer) {
+            mTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void initView() {
         mAnimationView = findViewById(R.id.ai_animation);
         mLoadingText = findViewById(R.id.loading_text);
