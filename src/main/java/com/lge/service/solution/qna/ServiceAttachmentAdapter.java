@@ -162,7 +162,7 @@ public class ServiceAttachmentAdapter extends RecyclerView.Adapter<ServiceAttach
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, ServiceImageViewActivity.class);
                 intent.putStringArrayListExtra("INTENT_QNA_IMAGE_URI_LIST", getImageUriList());
-                intent.putExtra("INTENT_QNA_IMAGE_POSITION", position);
+                intent.putExtra("INTENT_QNA_IMAGE_POSITION", getImagePosition(position));
                 mContext.startActivity(intent);
             }
         });
@@ -184,7 +184,7 @@ public class ServiceAttachmentAdapter extends RecyclerView.Adapter<ServiceAttach
 
     public void add(QnAattachment attachment) {
         mAttachmentList.add(attachment);
-        notifyItemInserted(getItemCount() + 1);
+        notifyItemInserted(getItemCount() - 1);
         notifyDataSetChanged();
     }
 
@@ -216,6 +216,17 @@ public class ServiceAttachmentAdapter extends RecyclerView.Adapter<ServiceAttach
             }
         }
         return imageUriList;
+    }
+
+    // Index of the attachment at position within the image-only list from getImageUriList.
+    private int getImagePosition(int position) {
+        int imagePosition = 0;
+        for (int i = 0; i < position; i++) {
+            if (FileUtil.getFileType(mAttachmentList.get(i).getName()) == FileUtil.FileType.IMAGE_FILE) {
+                imagePosition++;
+            }
+        }
+        return imagePosition;
     }
     @Override
     public int getItemViewType(int position) {
