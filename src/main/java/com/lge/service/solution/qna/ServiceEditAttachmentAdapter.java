@@ -149,7 +149,7 @@ public class ServiceEditAttachmentAdapter extends RecyclerView.Adapter<ServiceEd
 
     public void add(QnAattachment attachment) {
         mAttachmentList.add(attachment);
-        notifyItemInserted(getItemCount() + 1);
+        notifyItemInserted(getItemCount() - 1);
         notifyDataSetChanged();
     }
 
