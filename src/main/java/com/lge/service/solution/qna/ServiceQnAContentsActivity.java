@@ -126,6 +126,7 @@ public class ServiceQnAContentsActivity extends ServiceBaseActivity {
     private int mPageNumber = 1;
     private int mRequestedPage = 1;
     private boolean mLoadingReplies = false;
+    private int mReplyRequestId = 0;
     private int mPublishSubPosition = -1;
 
     private ArrayList<QnAattachment> mImageList = new ArrayList<>();
@@ -755,7 +756,18 @@ public class ServiceQnAContentsActivity extends ServiceBaseActivity {
         Bundle bundle = new Bundle();
         bundle.putInt("uid", mUid);
         bundle.putInt("page", page);
-        new Reply(mContext, mCACGetReplyListener).queryGetReplay(bundle);
+        final int requestId = ++mReplyRequestId;
+        // Only the latest reply request is shown; an older one still in flight is dropped.
+        new Reply(mContext, new CACHttpClient.CACHttpListener() {
+            @Override
+            public void onCACResponse(Bundle response) {
+                runOnUiThread(() -> {
+                    if (requestId == mReplyRequestId) {
+                        mCACGetReplyListener.onCACResponse(response);
+                    }
+                });
+            }
+        }).queryGetReplay(bundle);
     }
 
     private CACHttpClient.CACHttpListener mCACGetReplyListener = new CACHttpClient.CACHttpListener() {
