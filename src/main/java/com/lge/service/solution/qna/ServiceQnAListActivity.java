@@ -225,6 +225,7 @@ public class ServiceQnAListActivity extends ServiceQnABaseActivity implements Cu
 
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
+                boolean pageRequested = false;
                 // At the very top, pull-to-refresh is allowed. At the bottom, the next page loads
                 // only while no progress dialog is showing and pages remain. mProgressDialog must
                 // be non-null by then.
@@ -233,6 +234,7 @@ public class ServiceQnAListActivity extends ServiceQnABaseActivity implements Cu
 
                 } else if (!mListView.canScrollVertically(1)) {
                     if (false == mProgressDialog.isShowing() && mPageNumber < mMaxPage) {
+                        pageRequested = true;
                         if (!mSearchMode) {
                             loadQnAList();
                         } else {
@@ -245,9 +247,9 @@ public class ServiceQnAListActivity extends ServiceQnABaseActivity implements Cu
                 }
 
                 // A second paging trigger. When scrolling stops with the last data row visible
-                // (header and footer counts subtracted), it requests the next page of the list, or
-                // of the search results in search mode.
-                if((scrollState == SCROLL_STATE_IDLE) &&
+                // (header and footer counts subtracted) and the check above sent nothing, it
+                // requests the next page of the list, or of the search results in search mode.
+                if(!pageRequested && (scrollState == SCROLL_STATE_IDLE) &&
                         (mListView.getLastVisiblePosition()-mListView.getHeaderViewsCount()- mListView.getFooterViewsCount()) >= (mListView.getCount()-1)){
                     if (!mSearchMode) {
                         loadQnAList();
@@ -600,11 +602,12 @@ public class ServiceQnAListActivity extends ServiceQnABaseActivity implements Cu
 
                     // Appends the page to the list the adapter shows, so pages add up until the
                     // next reset clears it.
-                    for (QnAListData d : mQnAList) {
-                        mFilteredList.add(d);
-                    }
-
+                    final ArrayList<QnAListData> page = mQnAList;
                     runOnUiThread(() -> {
+                        for (QnAListData d : page) {
+                            mFilteredList.add(d);
+                        }
+
                         // On the last page, finish loading: refresh the list, update the empty
                         // text, dismiss the progress dialog and stop the pull-to-refresh spinner.
                         if (mPageNumber == mMaxPage) {
