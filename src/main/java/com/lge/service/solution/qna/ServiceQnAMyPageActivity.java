@@ -77,9 +77,9 @@ public class ServiceQnAMyPageActivity extends ServiceQnABaseActivity implements 
         @Override
         public void onCACResponse(Bundle bundle) {
             boolean result = bundle.getBoolean(CACHttpClient.RESPONSE_TYPE, false);
-            // The page count is read before the result is checked. A missing "maxPage" key yields
-            // 0, which stops all further page loads.
-            mMaxPage = bundle.getInt("maxPage");
+            // The page count is read before the result is checked. A missing "maxPage" key keeps
+            // the current limit.
+            mMaxPage = bundle.getInt("maxPage", mMaxPage);
             Logger.d("CACHttpListener QnA loading success ? : " + result);
             if (result) {
                 String qnaList = bundle.getString(CACHttpClient.JSON_STRING);
@@ -95,12 +95,13 @@ public class ServiceQnAMyPageActivity extends ServiceQnABaseActivity implements 
                         QnAListData qnaData = gson.fromJson(jObject.toString(), QnAListData.class);
                         mQnAList.add(qnaData);
                     }
-                    for (QnAListData data : mQnAList) {
-                        mFilteredList.add(data);
-                    }
+                    final ArrayList<QnAListData> page = mQnAList;
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            for (QnAListData data : page) {
+                                mFilteredList.add(data);
+                            }
                             // On the last page the progress dialog is closed through handleFab. On
                             // earlier pages it is dismissed directly. The first page also
                             // refreshes the empty-state text.
@@ -124,11 +125,20 @@ public class ServiceQnAMyPageActivity extends ServiceQnABaseActivity implements 
                 }
                 catch(Exception e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            handleFab();
+                            setNoDataText();
+                            Util.showErrorMessage(mContext);
+                        }
+                    });
                 }
             } else {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        handleFab();
                         Util.showErrorMessage(mContext);
                     }
                 });
@@ -192,14 +202,16 @@ public class ServiceQnAMyPageActivity extends ServiceQnABaseActivity implements 
                     // Turns the adapter position into a child index by subtracting the first
                     // visible position. For example, item 12 with row 10 at the top is child 2.
                     View qnaItem = list.getChildAt(i - list.getFirstVisiblePosition());
-                    TextView mainTitle = (TextView) qnaItem.findViewById(R.id.sub_menu_title);
-                    TextView likeCountView = (TextView) qnaItem.findViewById(R.id.tv_like_count);
-                    TextView viewCountView = (TextView) qnaItem.findViewById(R.id.tv_view_count);
-                    TextView replyCountView = (TextView) qnaItem.findViewById(R.id.tv_reply_count);
-                    mainTitle.setText(title); // write title
-                    likeCountView.setText(likeCount);
-                    viewCountView.setText(viewCount);
-                    replyCountView.setText(replyCount);
+                    if (qnaItem != null) {
+                        TextView mainTitle = (TextView) qnaItem.findViewById(R.id.sub_menu_title);
+                        TextView likeCountView = (TextView) qnaItem.findViewById(R.id.tv_like_count);
+                        TextView viewCountView = (TextView) qnaItem.findViewById(R.id.tv_view_count);
+                        TextView replyCountView = (TextView) qnaItem.findViewById(R.id.tv_reply_count);
+                        mainTitle.setText(title); // write title
+                        likeCountView.setText(likeCount);
+                        viewCountView.setText(viewCount);
+                        replyCountView.setText(replyCount);
+                    }
 
                     // The model is updated as well as the row views. Otherwise a rebind would
                     // restore the old counts.
@@ -413,6 +425,7 @@ public class ServiceQnAMyPageActivity extends ServiceQnABaseActivity implements 
 
     @Override
     protected void onDestroy() {
+        if (mProgressDialog != null) mProgressDialog.dismiss();
         finish();
         super.onDestroy();
     }
