@@ -712,8 +712,7 @@ public class ServiceQnAContentsActivity extends ServiceBaseActivity {
     };
 
     /**
-     * Binding does not reset a main reply's edit frame, so the row that was edited is switched
-     * back to its text here.
+     * Switches the row that was edited back to its text.
      */
     private void closeReplyEditor(int position) {
         RecyclerView.ViewHolder holder = mReplyListView.findViewHolderForAdapterPosition(position);

@@ -87,6 +87,8 @@ public class ServiceReplyAdapter extends RecyclerView.Adapter<ServiceReplyAdapte
         if(replyMode == ServiceQnAContentsActivity.ReplyMode.MAIN_REPLY){
             viewholder.replyView.setVisibility(View.VISIBLE);
             viewholder.replySubView.setVisibility(View.GONE);
+            viewholder.fl_comment_item.setVisibility(View.VISIBLE);
+            viewholder.fl_comment_editor.setVisibility(View.GONE);
 
             // Only the first main reply hides its separator line. Rows at other positions never
             // set it back to visible here.
@@ -245,6 +247,9 @@ public class ServiceReplyAdapter extends RecyclerView.Adapter<ServiceReplyAdapte
                 viewholder.fl_comment_sub_item.setVisibility(View.VISIBLE);
                 viewholder.fl_comment_sub_editor.setVisibility(View.GONE);
                 viewholder.tv_comment_sub_editor_nickname.setText(CACHttpClient.USER_NICKNAME);
+            } else {
+                viewholder.fl_comment_sub_item.setVisibility(View.GONE);
+                viewholder.fl_comment_sub_editor.setVisibility(View.VISIBLE);
             }
 
             // Empty text is ignored, and the editor stays open. openSubReplyPosition is set to -1
@@ -276,6 +281,7 @@ public class ServiceReplyAdapter extends RecyclerView.Adapter<ServiceReplyAdapte
                 public void onClick(View v) {
                     ((ServiceQnAContentsActivity) mContext).setBottomReplyEditor(true);
                     ((ServiceQnAContentsActivity) mContext).openSubReplyPosition = -1;
+                    modify_subReply = false;
 
                     // The mode is read again at click time because the Edit menu may have changed
                     // it since the bind.
@@ -341,7 +347,7 @@ public class ServiceReplyAdapter extends RecyclerView.Adapter<ServiceReplyAdapte
 
     public void add(QnAreply replyData){
         mReplyList.add(replyData);
-        notifyItemInserted(getItemCount()+1);
+        notifyItemInserted(getItemCount()-1);
         notifyDataSetChanged();
     }
 
@@ -514,8 +520,14 @@ public class ServiceReplyAdapter extends RecyclerView.Adapter<ServiceReplyAdapte
     public void editItem(int position , boolean isModifing){
 
         replyMode = mReplyList.get(position).getSub() == 0 ? ServiceQnAContentsActivity.ReplyMode.MAIN_REPLY : ServiceQnAContentsActivity.ReplyMode.SUB_REPLY;
-        FrameLayout mFlEditorItem = replyMode == ServiceQnAContentsActivity.ReplyMode.MAIN_REPLY ? mReplyViewHolder.fl_comment_item : mReplyViewHolder.fl_comment_sub_item;
-        FrameLayout mFlEditorLayout = replyMode == ServiceQnAContentsActivity.ReplyMode.MAIN_REPLY ?  mReplyViewHolder.fl_comment_editor : mReplyViewHolder.fl_comment_sub_editor;
+        mReplyList.get(position).setEditorMode(-1);
+        RecyclerView.ViewHolder found = ((RecyclerView) mParent).findViewHolderForAdapterPosition(position);
+        if (found == null) {
+            return;
+        }
+        ReplyViewHolder holder = (ReplyViewHolder) found;
+        FrameLayout mFlEditorItem = replyMode == ServiceQnAContentsActivity.ReplyMode.MAIN_REPLY ? holder.fl_comment_item : holder.fl_comment_sub_item;
+        FrameLayout mFlEditorLayout = replyMode == ServiceQnAContentsActivity.ReplyMode.MAIN_REPLY ?  holder.fl_comment_editor : holder.fl_comment_sub_editor;
 
         mFlEditorItem.setVisibility(View.VISIBLE);
         mFlEditorLayout.setVisibility(View.GONE);
