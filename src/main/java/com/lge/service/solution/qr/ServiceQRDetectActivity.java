@@ -288,6 +288,9 @@ public final class ServiceQRDetectActivity extends AppCompatActivity
                         Log.d(TAG, "onSuccess getValueType: " + barcode.getValueType());
 
                         String data = barcode.getRawValue();
+                        if (data == null) {
+                            continue;
+                        }
                         boolean bProhibited = false;
 
                         // Case-sensitive substring test anywhere in the raw value. For example, a
