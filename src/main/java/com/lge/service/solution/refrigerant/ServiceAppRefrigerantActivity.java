@@ -802,7 +802,7 @@ public class ServiceAppRefrigerantActivity extends ServiceBaseActivity {
                 // RefrigerantUnitData defaults, and the row label shows that default.
                 if (mCapacityList.size() != 0) {
                     refrigerantUnitData.iduSelCaVal = StringUtils.StrToFloat(JsonUtils.getString(JsonIdu, String.valueOf(mCapacityList.get(0))));
-                    refrigerantUnitData.capacityName = mCapacityList.get(0) + " " + getString(R.string.unit_kw);
+                    refrigerantUnitData.capacityName = mCapacityList.get(0) + " " + getString(iduName.contains("ERV") ? R.string.unit_cmh : R.string.unit_kw);
                 }
 
                 textCapacity.setText(refrigerantUnitData.capacityName);
