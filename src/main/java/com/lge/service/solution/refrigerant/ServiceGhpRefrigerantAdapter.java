@@ -83,13 +83,16 @@ public class ServiceGhpRefrigerantAdapter extends RecyclerView.Adapter<ServiceGh
 
             if(isERV) {
                 holder.btnCapacityUnit.setText(mContext.getString(R.string.refrigerant_add_cmh));
+            } else {
+                holder.btnCapacityUnit.setText(holder.defaultCapacityUnitText);
             }
 
             // Label example: capacity 24 on a non-ERV unit gives "24 (kBtu/h)"; on an ERV unit it
             // gives "24 (CMH)".
             holder.kwTextArrList.get(j).setText(mRefrigerantUnitDataList.get(position).capacityList.get(j) + (isERV ? " (CMH)" : " (kBtu/h)"));
             // The watcher is attached before the reset to "0", so it is also notified of that
-            // reset. Each bind adds the listener again to the same EditText.
+            // reset. Each bind replaces the listener on the same EditText.
+            holder.amountArrList.get(j).removeTextChangedListener(mGhpTextWatcherListener);
             holder.amountArrList.get(j).addTextChangedListener(mGhpTextWatcherListener);
             holder.amountArrList.get(j).setText("0");
             holder.addBtnArrList.get(j).setOnClickListener(mGhpOnClickListener);
@@ -169,6 +172,7 @@ public class ServiceGhpRefrigerantAdapter extends RecyclerView.Adapter<ServiceGh
         // variable
         TextView ghpModelTitle;              // ghp title model name
         TextView btnCapacityUnit;            // kBtu or cmh
+        CharSequence defaultCapacityUnitText; // unit text from the layout
         ArrayList<TextView> kwTextArrList = new ArrayList<>();    // kw
         ArrayList<View> layoutArrList = new ArrayList<>();        // layout
         ArrayList<ImageView> addBtnArrList = new ArrayList<>();   // add a new ghp
@@ -202,6 +206,7 @@ public class ServiceGhpRefrigerantAdapter extends RecyclerView.Adapter<ServiceGh
             linearLayout = view.findViewById(R.id.card_view_item);
             ghpModelTitle = view.findViewById(R.id.tv_idu_unit_model);
             btnCapacityUnit = view.findViewById(R.id.btn_capacity_unit);
+            defaultCapacityUnitText = btnCapacityUnit.getText();
 
             // add layout
             layoutItem01 = view.findViewById(R.id.item_layout_1_01);
