@@ -94,10 +94,10 @@ public class HttpUtil
         try
         {
 
-            int startIndex = manualUrl.indexOf("fileName");
+            int startIndex = manualUrl.indexOf("fileName=");
             // "&" is replaced first, so the "%26", "%3F" and "%3D" inserted here hold no character
             // that a later replace would encode again.
-            String subFileString = manualUrl.substring(0, startIndex) + manualUrl.substring(startIndex, manualUrl.length()).replaceAll("&", "%26").replaceAll("\\?", "%3F").replaceAll("=", "%3D");
+            String subFileString = manualUrl.substring(0, startIndex) + "fileName=" + manualUrl.substring(startIndex + "fileName=".length(), manualUrl.length()).replaceAll("&", "%26").replaceAll("\\?", "%3F").replaceAll("=", "%3D");
             String paramString;
             if (!subFileString.endsWith("&"))
             {
