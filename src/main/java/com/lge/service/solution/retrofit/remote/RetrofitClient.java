@@ -31,6 +31,7 @@ public class RetrofitClient {
   private static Retrofit sWeatherRetrofit = null;
 
   private static final long SIZE_OF_CACHE = 10 * 1024 * 1024; // 10 MB
+  private static Cache sCache = null;
   /**
    * Added as a network interceptor, so it rewrites the header before OkHttp's cache decides
    * whether to store the response. Missing or reuse-forbidding Cache-Control becomes 5 * 60 = 300
@@ -115,7 +116,7 @@ public class RetrofitClient {
     httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
 
     // Stored under the app cache directory and capped at 10 * 1024 * 1024 = 10,485,760 bytes.
-    Cache cache = new Cache(context.getCacheDir(), SIZE_OF_CACHE);
+    Cache cache = getCache(context);
 
     return new OkHttpClient
         .Builder()
@@ -123,6 +124,13 @@ public class RetrofitClient {
         .addInterceptor(httpLoggingInterceptor)
         .cache(cache)
         .build();
+  }
+
+  private static synchronized Cache getCache(Context context) {
+    if (sCache == null) {
+      sCache = new Cache(context.getCacheDir(), SIZE_OF_CACHE);
+    }
+    return sCache;
   }
 
   public static Retrofit getWeatherRetrofitClient(Context context) {
@@ -150,7 +158,7 @@ public class RetrofitClient {
       HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
       httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
 
-      Cache cache = new Cache(context.getCacheDir(), SIZE_OF_CACHE);
+      Cache cache = getCache(context);
 
       AddCookiesInterceptor addCookiesInterceptor = new AddCookiesInterceptor(context);
       ReceivedCookiesInterceptor receivedCookiesInterceptor = new ReceivedCookiesInterceptor(context);
