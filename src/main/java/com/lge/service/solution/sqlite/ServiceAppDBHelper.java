@@ -173,6 +173,7 @@ public class ServiceAppDBHelper extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             value = cursor.getString(0);
         }
+        cursor.close();
 
         // db close
         db.close();
@@ -277,6 +278,7 @@ public class ServiceAppDBHelper extends SQLiteOpenHelper {
             n++;
         }
 
+        cursor.close();
         // db close
         db.close();
     }
@@ -370,6 +372,7 @@ public class ServiceAppDBHelper extends SQLiteOpenHelper {
             n++;
         }
 
+        cursor.close();
         db.close();
     }
 
@@ -494,6 +497,7 @@ public class ServiceAppDBHelper extends SQLiteOpenHelper {
             productList.add(item);
         }
 
+        cursor.close();
         db.close();
 
         return productList;
@@ -514,6 +518,7 @@ public class ServiceAppDBHelper extends SQLiteOpenHelper {
 
         }
 
+        cursor.close();
         db.close();
 
         return code;
@@ -530,6 +535,7 @@ public class ServiceAppDBHelper extends SQLiteOpenHelper {
             pid = cursor.getInt(cursor.getColumnIndex(PRODUCT_ID));
             break;
         }
+        cursor.close();
         db.close();
 
         return pid;
@@ -595,6 +601,7 @@ public class ServiceAppDBHelper extends SQLiteOpenHelper {
         while (cursor.moveToNext()){
             resultList.add(cursor.getInt(cursor.getColumnIndex(ERRORCODE_PRODUCTID)));
         }
+        cursor.close();
         db.close();
         return resultList;
     }
@@ -630,6 +637,7 @@ public class ServiceAppDBHelper extends SQLiteOpenHelper {
 
             resultList.add(item);
         }
+        cursor.close();
         db.close();
         return resultList;
 
@@ -681,6 +689,7 @@ public class ServiceAppDBHelper extends SQLiteOpenHelper {
             index++;
         }
 
+        cursor.close();
         db.close();
 
     }
@@ -696,6 +705,7 @@ public class ServiceAppDBHelper extends SQLiteOpenHelper {
         while (cursor.moveToNext()){
             prefix = cursor.getString(cursor.getColumnIndex(ERRORCODE_PREFIX));
         }
+        cursor.close();
         db.close();
         return prefix;
     }
@@ -770,6 +780,7 @@ public class ServiceAppDBHelper extends SQLiteOpenHelper {
             n++;
         }
 
+        cursor.close();
         // db close
         db.close();
     }
@@ -827,7 +838,9 @@ public class ServiceAppDBHelper extends SQLiteOpenHelper {
         while (true) {
             uniqueFileName = filename + (count > 0 ? "(" + count + ")" : "") + ext;
             cursor = db.rawQuery("SELECT * FROM " + EXTFILE_TABLE + " WHERE " + EXTFILE_CATE + "='" + CATEGORY_REFRIGERANT + "' AND " + EXTFILE_NAME + "=?", new String[]{uniqueFileName});
-            if (cursor.getCount() <= 0) break;
+            int found = cursor.getCount();
+            cursor.close();
+            if (found <= 0) break;
             count++;
         }
 
@@ -858,6 +871,7 @@ public class ServiceAppDBHelper extends SQLiteOpenHelper {
             filename = cursor.getString(cursor.getColumnIndex(EXTFILE_NAME));
         }
 
+        cursor.close();
         // db close
         db.close();
 
@@ -881,6 +895,7 @@ public class ServiceAppDBHelper extends SQLiteOpenHelper {
             time = cursor.getLong(cursor.getColumnIndex(EXTFILE_DATE));
         }
 
+        cursor.close();
         // db close
         db.close();
 
@@ -926,6 +941,7 @@ public class ServiceAppDBHelper extends SQLiteOpenHelper {
             n++;
         }
 
+        cursor.close();
         // db close
         db.close();
     }
@@ -969,6 +985,7 @@ public class ServiceAppDBHelper extends SQLiteOpenHelper {
             }
 
             // Runs after the select loop, so the callback sees the rows before they are gone.
+            cursor.close();
             db.execSQL("DELETE FROM " + EXTFILE_TABLE +
                     " WHERE " + EXTFILE_CATE + "=?", new Object[]{String.valueOf(cate)});
         }else{
@@ -1001,6 +1018,7 @@ public class ServiceAppDBHelper extends SQLiteOpenHelper {
 
             }
 
+            cursor.close();
             db.execSQL("DELETE FROM " + EXTFILE_TABLE +
                     " WHERE " + EXTFILE_CATE + "=?" +
                     " AND " + EXTFILE_FILEID + "=?", new Object[]{String.valueOf(cate), fileid});
