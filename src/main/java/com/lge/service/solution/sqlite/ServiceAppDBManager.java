@@ -312,6 +312,8 @@ public class ServiceAppDBManager {
                 data.setData(cursor);
                 list.add(data);
             }while(cursor.moveToNext());
+        }
+        if(cursor != null){
             cursor.close();
         }
         
@@ -331,6 +333,8 @@ public class ServiceAppDBManager {
                 data.setData(cursor);
                 list.add(data);
             }while(cursor.moveToNext());
+        }
+        if(cursor != null){
             cursor.close();
         }
         return list;
@@ -350,6 +354,8 @@ public class ServiceAppDBManager {
                 Logger.d("item : "  + cursor.getString(0));
                 regionList.add(cursor.getString(0));
             }while(cursor.moveToNext());
+        }
+        if(cursor != null){
             cursor.close();
         }
         
@@ -375,6 +381,8 @@ public class ServiceAppDBManager {
                     list.add(data);
                 }
             }while(cursor.moveToNext());
+        }
+        if(cursor != null){
             cursor.close();
         }
         return list;
@@ -479,8 +487,10 @@ public class ServiceAppDBManager {
         Logger.d("cursor count : " + (cursor != null ? cursor.getCount() : 0));
         if (cursor != null && cursor.getCount() > 0) {
 
+            cursor.close();
             return true;
         } else {
+            if (cursor != null) cursor.close();
             
             return false;
         }
@@ -605,6 +615,7 @@ public class ServiceAppDBManager {
 
                 } catch (IOException e) {
                     Logger.e("Database copy error");
+                    fileCheck.delete();
                     e.printStackTrace();
                 }
             }
