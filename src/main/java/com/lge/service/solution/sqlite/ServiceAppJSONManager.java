@@ -92,6 +92,12 @@ public class ServiceAppJSONManager {
                     } catch (Exception e) {
                         e.printStackTrace();
                         Logger.d("Exception Json update : " + e.toString());
+                    } finally {
+                        try {
+                            inStream.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
                     }
                 } else {
                     Logger.d("No Update");
