@@ -5,8 +5,10 @@ import com.orhanobut.logger.Logger;
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.StringReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLConnection;
 import java.util.ArrayList;
 
 import javax.xml.parsers.DocumentBuilder;
@@ -15,6 +17,8 @@ import javax.xml.parsers.DocumentBuilderFactory;
 import org.w3c.dom.Document;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
+import org.xml.sax.EntityResolver;
+import org.xml.sax.InputSource;
 
 public class ServiceXMLParser {
     private static final String TAG = "SalesXMLParser";
@@ -31,8 +35,15 @@ public class ServiceXMLParser {
     public ArrayList<UpdateVersion> start() throws Exception {
         URL url = new URL(XML_URL);
 
-        InputStream inStream = url.openConnection().getInputStream();
-        Document doc = parseXML(inStream);
+        URLConnection connection = url.openConnection();
+        Document doc;
+        try (InputStream inStream = connection.getInputStream()) {
+            doc = parseXML(inStream);
+        } finally {
+            if (connection instanceof HttpURLConnection) {
+                ((HttpURLConnection) connection).disconnect();
+            }
+        }
         NodeList nodes = doc.getElementsByTagName(VERSION);
 
         ArrayList<UpdateVersion> list = new ArrayList<>();
@@ -119,9 +130,15 @@ public class ServiceXMLParser {
         try {
             factory = DocumentBuilderFactory.newInstance();
             factory.setIgnoringElementContentWhitespace(true);
-            // Entity references are not expanded, so remote XML cannot pull in external entities.
+            // Entity references are not expanded, and external entities resolve to empty content.
             factory.setExpandEntityReferences(false);
             DocumentBuilder db = factory.newDocumentBuilder();
+            db.setEntityResolver(new EntityResolver() {
+                @Override
+                public InputSource resolveEntity(String publicId, String systemId) {
+                    return new InputSource(new StringReader(""));
+                }
+            });
             document = db.parse(parseStream);
 
         } catch (Exception e) {
