@@ -192,6 +192,9 @@ public class ApplicationLinkage {
             intent.setDataAndType(fileUri, "audio/*");
             mContext.startActivity(intent);
         } else {
+            if (viewerIntent == null) {
+                viewerIntent = new Intent();
+            }
             if (viewerIntent != null) {
                 viewerIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 viewerIntent.addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
