@@ -121,7 +121,9 @@ public class Decompress {
                // with one.
                dirChecker(ze.getName());
             } else {
-               unzipCSVEntry(zin, entryFile(new File(mLocation), ze.getName()));
+               File outFile = entryFile(new File(mLocation), ze.getName());
+               outFile.getParentFile().mkdirs();
+               unzipCSVEntry(zin, outFile);
                zin.closeEntry();
             }
          }
@@ -190,7 +192,7 @@ public class Decompress {
       File to = new File(f.getAbsolutePath() + "_");
       f.renameTo(to);
       File[] files = to.listFiles();
-      int len = files.length;
+      int len = files == null ? 0 : files.length;
       for (int i = 0; i < len; i++) {
          if (files[i].isDirectory()) {
             deleteDir(files[i].getAbsolutePath()); // 재귀호출
