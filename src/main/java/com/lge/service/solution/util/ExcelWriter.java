@@ -176,15 +176,16 @@ public class ExcelWriter {
         File xlsFile = new File(path + "/" + fileName);
 
         FileOutputStream os = null;
-        // Write failures only print a stack trace. The activity below is still started with the
-        // same path.
+        // Write failures print a stack trace, and the activity below is then not started.
         try {
             os = new FileOutputStream(xlsFile);
             book.write(os);
         } catch (FileNotFoundException e1) {
             e1.printStackTrace();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         } finally {
             try {
                 book.close();
