@@ -43,13 +43,15 @@ public class MailSender extends Authenticator {
 		mMailPW = mailPW;
 
 		Properties properties = System.getProperties();
-		// Mail goes out on port 587 with STARTTLS enabled and SMTP authentication required.
+		// Mail goes out on port 587 with STARTTLS required, the server identity checked, and SMTP authentication required.
 		properties.put("mail.smtp.starttls.enable", "true");
+		properties.put("mail.smtp.starttls.required", "true");
+		properties.put("mail.smtp.ssl.checkserveridentity", "true");
 		properties.put("mail.smtp.host", domain);
 		properties.put("mail.smtp.port", "587");
 		properties.put("mail.smtp.auth", "true");
 
-		mSession = Session.getDefaultInstance(properties, this);
+		mSession = Session.getInstance(properties, this);
 	}
 
 	@Override
