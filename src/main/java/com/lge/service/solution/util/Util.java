@@ -117,7 +117,7 @@ public class Util {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return readDataSet.trim();
+        return readDataSet == null ? null : readDataSet.trim();
     }
 
     /**
