@@ -100,6 +100,7 @@ public class ApplicationLinkage {
                 openViewer(downloadUrl, applicationIntent);
             } catch (ActivityNotFoundException e) {
                 Log.w(TAG, "ActivityNotFoundException = " + e.toString());
+                Toast.makeText(mContext, mContext.getString(R.string.inspection_no_data), Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -129,7 +130,7 @@ public class ApplicationLinkage {
             // Reuses the launch intent but replaces its component and data below, so only the
             // installed-package check from startActivity carries over.
             applicationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            applicationIntent.setFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+            applicationIntent.addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
             applicationIntent.setAction(Intent.ACTION_VIEW);
             ComponentName componentName = null;
             if (extention.equalsIgnoreCase("xls") || extention.equalsIgnoreCase("xlsx")) {
