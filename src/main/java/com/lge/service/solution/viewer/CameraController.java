@@ -50,8 +50,15 @@ public class CameraController {
         @Override
         public void onTorchModeChanged(String cameraId, boolean enabled) {
             super.onTorchModeChanged(cameraId, enabled);
-            // Called for every camera id, so enabled reflects whichever camera changed last.
-            mTorchModeHelper.onUpdateTorchMode(enabled);
+            // Called for every camera id; only the first camera id, the torch that
+            // turnFlashlightOn and turnFlashlightOff switch, is passed on to the helper.
+            try {
+                if (mCameraManager.getCameraIdList()[0].equals(cameraId)) {
+                    mTorchModeHelper.onUpdateTorchMode(enabled);
+                }
+            } catch (CameraAccessException e) {
+                e.printStackTrace();
+            }
         }
     };
 
