@@ -2,6 +2,7 @@ package com.lge.service.solution.viewer;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -71,8 +72,8 @@ import org.json.JSONObject;
  */
 public class ServiceDiagnosisGuidePDFViewActivity extends ServiceBaseActivity implements OnPageChangeListener, OnLoadCompleteListener, OnFileDownloadCompleteListener, View.OnClickListener {
     private static final String TAG = ServiceDiagnosisGuidePDFViewActivity.class.getSimpleName();
-    private static String YOUTUBE_TYPE_01 = " https://youtu.be";
-    private static String YOUTUBE_TYPE_02 = " https://www.youtube.com/";
+    private static String YOUTUBE_TYPE_01 = "https://youtu.be";
+    private static String YOUTUBE_TYPE_02 = "https://www.youtube.com/";
     private static String MAIL_TYPE = "mailto:";
     private static final String ANALYTICS_LOG_FILE_MANAGER = "Diagnostic Guide from MV File Manager";
     private static final String ANALYTICS_LOG_TECH = "Diagnostic Guide from MV Technical Bulletin";
@@ -250,8 +251,10 @@ public class ServiceDiagnosisGuidePDFViewActivity extends ServiceBaseActivity im
         // mapping query again. Once it is known, only the button label is refreshed.
         if (!WifiSetting.checkMVWifi(mContext)) {
             if (mDiagnosisCategoryMappingData != null) {
-                Button catBtn = (Button) findViewById(R.id.btn_category);
-                catBtn.setText(mDiagnosisCategoryMappingData.getCategory() + "\n" + getString(R.string.diagnosis_latest_bulletin));
+                if (mDiagnosisCategoryMappingData.getResult_code() == 0) {
+                    Button catBtn = (Button) findViewById(R.id.btn_category);
+                    catBtn.setText(mDiagnosisCategoryMappingData.getCategory() + "\n" + getString(R.string.diagnosis_latest_bulletin));
+                }
             } else if (!TextUtils.isEmpty(mCategory) || !TextUtils.isEmpty(mProduct)) {
                 mDiagnosisGuide = new DiagnosisGuide(mContext);
                 Bundle categoryMappingBundle = new Bundle();
@@ -359,16 +362,23 @@ public class ServiceDiagnosisGuidePDFViewActivity extends ServiceBaseActivity im
         Logger.d("handleLinkEvent : " + page);
         if (!TextUtils.isEmpty(uri)) {
             if (uri.contains(YOUTUBE_TYPE_01) || uri.contains(YOUTUBE_TYPE_02)) {
-                // Whatever follows the last "/" is taken as the video id, so ".../abc" opens
-                // watch?v=abc.
-                String youtube_Video_ID = uri.substring(uri.lastIndexOf("/") + 1);
+                // The "v" query value is the video id; without one, whatever follows the last "/"
+                // is taken, so ".../abc" opens watch?v=abc.
+                String youtube_Video_ID = Uri.parse(uri).getQueryParameter("v");
+                if (TextUtils.isEmpty(youtube_Video_ID)) {
+                    youtube_Video_ID = uri.substring(uri.lastIndexOf("/") + 1);
+                }
                 intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.youtube.com/watch?v=" + youtube_Video_ID));
             } else if (uri.contains(MAIL_TYPE)) {
                 intent = new Intent(android.content.Intent.ACTION_SENDTO, Uri.parse(uri));
             } else {
                 intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
             }
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Logger.e("No activity for link : " + e.getMessage());
+            }
         } else {
             Logger.d("handleLinkEvent page : " + page);
             if (page != null) {
@@ -480,7 +490,7 @@ public class ServiceDiagnosisGuidePDFViewActivity extends ServiceBaseActivity im
                             } else {
                                 intent = new Intent(this, ServiceTechCategoryActivity.class);
                             }
-                        } else if (mCategory.isEmpty() && mProduct.isEmpty()) {
+                        } else if (TextUtils.isEmpty(mCategory) && TextUtils.isEmpty(mProduct)) {
                             intent = new Intent(this, ServiceTechCategoryActivity.class);
                         } else {
                             mDiagnosisGuide = new DiagnosisGuide(mContext);
