@@ -1,6 +1,7 @@
 package com.lge.service.solution.viewer;
 
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -241,7 +242,10 @@ public class ServicePDFViewActivity extends ServiceBaseActivity implements OnPag
         if (!TextUtils.isEmpty(uri)) {
             Intent intent;
             if (uri.contains(YOUTUBE_TYPE_01) || uri.contains(YOUTUBE_TYPE_02)) {
-                String videoID = uri.substring(uri.lastIndexOf("/") + 1);
+                String videoID = Uri.parse(uri).getQueryParameter("v");
+                if (TextUtils.isEmpty(videoID)) {
+                    videoID = uri.substring(uri.lastIndexOf("/") + 1);
+                }
                 intent = new Intent("android.intent.action.VIEW",
                         Uri.parse("https://www.youtube.com/watch?v=" + videoID));
             } else if (uri.contains(MAIL_TYPE)) {
@@ -250,7 +254,11 @@ public class ServicePDFViewActivity extends ServiceBaseActivity implements OnPag
             } else {
                 intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
             }
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Logger.e("No activity for link : " + e.getMessage());
+            }
         } else {
             // A link with no URI is internal; it jumps only when a destination page index is
             // present.
