@@ -168,6 +168,10 @@ public class WheelView extends LinearLayout {
         if (count == 0) {
             return;
         }
+        int oldValue = mCurrentItem;
+        if (mCurrentItem >= count) {
+            mCurrentItem = count - 1;
+        }
         int centerRow = mVisibleItems / 2;
         for (int row = 0; row < mVisibleItems; row++) {
             int index = mCurrentItem + row - centerRow;
@@ -181,6 +185,9 @@ public class WheelView extends LinearLayout {
                 view = new View(getContext());
             }
             addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 1f));
+        }
+        if (oldValue != mCurrentItem) {
+            notifyChangingListeners(oldValue, mCurrentItem);
         }
     }
 
