@@ -499,7 +499,7 @@ public class ServiceAppListAdapter extends BaseAdapter implements Filterable, Vi
         }
         // Every bind of a knowledge row starts a new timer. About 500 ms later it dismisses the
         // progress dialog of ServiceKnowledgeListActivity. loadingTimer keeps only the most recent
-        // timer, but every scheduled task still runs.
+        // timer, and an earlier timer that is still pending is cancelled.
         loadingCheck();
         return convertView;
     }
@@ -540,24 +540,28 @@ public class ServiceAppListAdapter extends BaseAdapter implements Filterable, Vi
         if(filed1.equals("")){
             field1Txt.setVisibility(View.GONE);
         }else {
+            field1Txt.setVisibility(View.VISIBLE);
             field1Txt.setText(filed1);
         }
 
         if("".equals(filed2)){
             field2Txt.setVisibility(View.GONE);
         }else {
+            field2Txt.setVisibility(View.VISIBLE);
             field2Txt.setText(filed2);
         }
 
         if("".equals(filed3)){
             field3Txt.setVisibility(View.GONE);
         }else {
+            field3Txt.setVisibility(View.VISIBLE);
             field3Txt.setText(filed3);
         }
 
         if("".equals(filed4)){
             field4Txt.setVisibility(View.GONE);
         }else {
+            field4Txt.setVisibility(View.VISIBLE);
             field4Txt.setText(filed4);
         }
 
@@ -1381,11 +1385,22 @@ public class ServiceAppListAdapter extends BaseAdapter implements Filterable, Vi
     }
 
     private void loadingCheck() {
-        loadingTimer = new Timer();
+        final Timer timer = new Timer();
+        synchronized (this) {
+            if (loadingTimer != null) {
+                loadingTimer.cancel();
+            }
+            loadingTimer = timer;
+        }
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
-                loadingTimer = null;
+                timer.cancel();
+                synchronized (ServiceAppListAdapter.this) {
+                    if (loadingTimer == timer) {
+                        loadingTimer = null;
+                    }
+                }
                 // TimerTask runs on the timer's own thread. Posting with zero delay moves the
                 // dialog dismissal onto the main thread, where view work must happen.
                 new Handler(Looper.getMainLooper()).postDelayed(() -> {
@@ -1399,7 +1414,7 @@ public class ServiceAppListAdapter extends BaseAdapter implements Filterable, Vi
             }
         };
 
-        loadingTimer.schedule(timerTask, 500);
+        timer.schedule(timerTask, 500);
     }
 
     /**
