@@ -62,8 +62,9 @@ public abstract class Remote5HttpClient extends Thread {
 
         int responseCode = 0x0000;
 
+        HttpURLConnection conn = null;
         try {
-            HttpURLConnection conn = requestHttp();
+            conn = requestHttp();
             if(conn == null) {
                 onResponse(-1, null);
                 return;
@@ -91,6 +92,7 @@ public abstract class Remote5HttpClient extends Thread {
 
         } catch (IOException e) {
             e.printStackTrace();
+            if (conn != null) conn.disconnect();
             onResponse(responseCode, null);
         }
     }
@@ -109,7 +111,7 @@ public abstract class Remote5HttpClient extends Thread {
         if (postData != null) {
             // setup a http method
             conn.setRequestMethod("POST");
-            conn.setDoInput(true);
+            conn.setDoOutput(true);
 
             // add post data
             OutputStream os = conn.getOutputStream();
@@ -130,6 +132,7 @@ public abstract class Remote5HttpClient extends Thread {
         Set<Map.Entry<String, Object>> data = values.valueSet();
 
         for (Map.Entry<String, Object> entry : data) {
+            if (entry.getValue() == null) continue;
             if (isFirst) {
                 isFirst = false;
             } else {
@@ -178,6 +181,7 @@ public abstract class Remote5HttpClient extends Thread {
             in.close();
         } catch(IOException e) {
             e.printStackTrace();
+            try { in.close(); } catch(IOException ex) { ex.printStackTrace(); }
             return null;
         }
 
