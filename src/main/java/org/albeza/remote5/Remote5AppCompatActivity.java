@@ -317,6 +317,11 @@ public abstract class Remote5AppCompatActivity extends AppCompatActivity impleme
             rt5_view = null;
         }
 
+        for (int idx = 0; idx < rt_view_stack.size(); idx++) {
+            rt_view_stack.get(idx).destroy();
+        }
+        rt_view_stack.clear();
+
         for (int idx = 0; idx < rt5_libraries.size(); idx++) {
             rt5_libraries.get(idx).onDestroy();
         }
@@ -353,7 +358,7 @@ public abstract class Remote5AppCompatActivity extends AppCompatActivity impleme
         switch (msg.what) {
             case HANDLER_WHAT_CONTAINER_VIEW_JUMP: {
                 String uri = (String) msg.obj;
-                rt5_view.loadUrl(path_root + uri);
+                if (rt5_view != null) rt5_view.loadUrl(path_root + uri);
             }
             return true;
 
