@@ -54,7 +54,16 @@ public class Remote5OpenURL extends Remote5Library {
         Intent intent =
                 new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(url));
-        getContext().startActivity(intent);
+        try {
+            getContext().startActivity(intent);
+        } catch (Exception ex) {
+            Log.e("RT5:OpenURL", "exception - cannot open url");
+
+            String state = "{state:\"closed\",result:\"error\",msg:\"Cannot open URL\"}";
+            notifyOfCommand(idCommand, state);
+
+            return true;
+        }
 
         Log.i("RT5:OpenURL", "cmd:" + param2);
 
