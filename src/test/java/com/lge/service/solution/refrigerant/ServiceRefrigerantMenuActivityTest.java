@@ -191,6 +191,9 @@ public class ServiceRefrigerantMenuActivityTest {
         assertTrue(files.getBooleanExtra("ExcelReport", false));
         Activity manager = AppStart.follow(files);
         assertTrue(AppStart.visibleTexts(manager.getWindow().getDecorView()).contains(xls.getName()));
+        shadowOf(manager).clickMenuItem(R.id.menu_check);
+        ((ListView) manager.findViewById(R.id.lvFileControl)).performItemClick(null, 0, 0);
+        assertTrue(manager.findViewById(R.id.command_share).isEnabled());
     }
 
     @Test

@@ -168,6 +168,15 @@ public class BuzzerMainTest {
     }
 
     @Test
+    public void aServiceErrorShowsWhenTheCompressorTimeSetsTheHighBit() throws Exception {
+        int[] longRun = SERVICE.clone();
+        longRun[8] = 0xAC;
+        Activity info = receive(new Microphone(ShadowDecoder.tones(Decoder.SERVICE, longRun)));
+        assertEquals("CH01", text(info, R.id.result_service_error_txt));
+        assertEquals("940", text(info, R.id.result_service_comptime_txt));
+    }
+
+    @Test
     public void silenceFindsNoSync_andTheCountdownEndsInTheFailurePopup() throws Exception {
         ShadowAudioRecord.setSource(new Microphone(new short[0]));
         FirstRunTest.click(main, R.id.btn_import_nfc_data);
