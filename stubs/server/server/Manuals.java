@@ -1,5 +1,5 @@
 /*
- * The QR manual lookups and their downloads (model selection and QR manuals, J8/J13), on
+ * The QR manual lookups and their downloads (model selection and QR manuals), on
  * stubs/server/data/manuals.json and models.json:
  * - GET /global/gsa/gsa/retrieveQRJsonData.lge?modelName&langCode&corporationCode (the QR site):
  *   the manuals of the models whose buyer model contains modelName (any case), in langCode and

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** DIP switch documents (J24), opened from the Tools tab. */
+/** DIP switch documents, opened from the Tools tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceDipSwitchMenuActivityTest {
 

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import start.AppStart;
 
-/** The Etc tab's file manager (J14), notices (J15) and contact information (J16). */
+/** The Etc tab's file manager, notices and contact information. */
 @RunWith(RobolectricTestRunner.class)
 public class EtcTabTest {
 

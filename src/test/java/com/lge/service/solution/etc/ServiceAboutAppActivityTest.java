@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import server.BackendServer;
 import start.AppStart;
 
-/** About (J18), opened from the home screen's Etc tab. */
+/** About, opened from the home screen's Etc tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceAboutAppActivityTest {
 

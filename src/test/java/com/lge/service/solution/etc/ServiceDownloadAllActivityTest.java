@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Download all (J17), opened from the home screen's last tab. */
+/** Download all, opened from the home screen's last tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceDownloadAllActivityTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import server.BackendServer;
 import start.AppStart;
 
-/** Push messages (J27), delivered to the manifest's messaging service as the system does. */
+/** Push messages, delivered to the manifest's messaging service as the system does. */
 @RunWith(RobolectricTestRunner.class)
 public class FcmMessagingServiceTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowCameraCharacteristics;
 import server.BackendServer;
 import start.AppStart;
 
-/** The home screen (J6) reached by signing in. */
+/** The home screen reached by signing in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import server.BackendServer;
 import start.AppStart;
 
-/** The error-code entry other apps open (J28), on a phone where the app never ran. */
+/** The error-code entry other apps open, on a phone where the app never ran. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceErrorCodeActivityTest {
 

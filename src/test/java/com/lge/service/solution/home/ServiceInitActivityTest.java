@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import start.AppStart;
 
-/** Model selection (J8) from the home screen's drawer menu: the product it stores (KEY_PRODUCT_CODE, KEY_PRODUCT_NAME). */
+/** Model selection from the home screen's drawer menu: the product it stores (KEY_PRODUCT_CODE, KEY_PRODUCT_NAME). */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceInitActivityTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import server.RemoteConfigService;
 import start.AppStart;
 
-/** The login screen's start (J4): the update prompt from Remote Config, and the push question's Deny. */
+/** The login screen's start: the update prompt from Remote Config, and the push question's Deny. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceLoginActivityTest {
 

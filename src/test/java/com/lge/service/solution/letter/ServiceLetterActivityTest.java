@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import server.BackendServer;
 import start.AppStart;
 
-/** The technical letter (J19), opened from the home screen's menu by a Korean engineer. */
+/** The technical letter, opened from the home screen's menu by a Korean engineer. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceLetterActivityTest {
 

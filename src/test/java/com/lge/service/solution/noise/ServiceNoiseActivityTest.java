@@ -60,7 +60,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.BackendServer;
 import start.AppStart;
 
-/** Noise diagnosis (J21), opened from the home screen's diagnosis tab by a Korean engineer. */
+/** Noise diagnosis, opened from the home screen's diagnosis tab by a Korean engineer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ServiceNoiseActivityTest.DeviceGeocoder.class)
 public class ServiceNoiseActivityTest {

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import start.AppStart;
 
-/** PCB info (J25), started as the host starts it: nothing in the app opens it. */
+/** PCB info, started as the host starts it: nothing in the app opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class ServicePCBInfoActivityTest {
 

@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.BackendServer;
 import start.AppStart;
 
-/** The Q&A community (J20), reached from the Diag tab by a Korean engineer. */
+/** The Q&A community, reached from the Diag tab by a Korean engineer. */
 @RunWith(RobolectricTestRunner.class)
 public class QnATest {
     private static final String TITLE = "Inverter board hums at night";

@@ -53,7 +53,7 @@ import org.robolectric.util.ReflectionHelpers;
 import server.BackendServer;
 import start.AppStart;
 
-/** QR manuals (J13): from the Docs tab, a scanned or typed model, its manuals and PDB files. */
+/** QR manuals: from the Docs tab, a scanned or typed model, its manuals and PDB files. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceQRDetectActivityTest {
     private static final String FILES = "/data/data/com.lge.service.solution/lg_files/";

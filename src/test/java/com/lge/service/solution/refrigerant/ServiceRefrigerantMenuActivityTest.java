@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import start.AppStart;
 
-/** The refrigerant calculators (J22), started from their menu as the host starts it. */
+/** The refrigerant calculators, started from their menu as the host starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceRefrigerantMenuActivityTest {
 

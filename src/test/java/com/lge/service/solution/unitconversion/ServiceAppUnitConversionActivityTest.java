@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import start.AppStart;
 
-/** Unit conversion (J23), opened from the Tools tab. */
+/** Unit conversion, opened from the Tools tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceAppUnitConversionActivityTest {
 

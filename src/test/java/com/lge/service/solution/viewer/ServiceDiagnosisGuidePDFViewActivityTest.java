@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import start.AppStart;
 
 /**
- * The diagnosis guide viewer (J11), which the app opens for the guide an MV app hands over when it
+ * The diagnosis guide viewer, which the app opens for the guide an MV app hands over when it
  * starts this app: a Korean partner signs in and picks the guide language, and the guide opens.
  */
 @RunWith(RobolectricTestRunner.class)

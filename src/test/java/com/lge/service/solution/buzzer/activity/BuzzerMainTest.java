@@ -51,7 +51,7 @@ import buzzer.ShadowDecoder;
 import server.DiagnosisHistory;
 import start.AppStart;
 
-/** Buzzer smart diagnosis (J26), from the home screen's diagnosis tab. */
+/** Buzzer smart diagnosis, from the home screen's diagnosis tab. */
 @RunWith(RobolectricTestRunner.class)
 public class BuzzerMainTest {
     /** error 5, indoor 25.2 °C, outdoor 34.5 °C, set 24.0 °C, RAC, fan medium, cooling, 3.7, 291.5, 45 min */

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import start.AppStart;
 
-/** Diagnosis guides (J11), opened from the Docs tab by a Korean partner. */
+/** Diagnosis guides, opened from the Docs tab by a Korean partner. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceDiagnosisGuideListActivityTest {
     private static final File GUIDES = new File("/data/data/com.lge.service.solution/lg_files/diagnosis");

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import start.AppStart;
 
-/** Technical bulletins (J9), opened from the Docs tab. */
+/** Technical bulletins, opened from the Docs tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceTechnicalBulletinListActivityTest {
     private static final String BULLETINS = "/data/data/com.lge.service.solution/lg_files/bulletin/";

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import start.AppStart;
 
-/** Error code lookup (J7) on the home screen's first tab. */
+/** Error code lookup on the home screen's first tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ErrorFragmentTest {
     private ServiceBottomNaviActivity home;

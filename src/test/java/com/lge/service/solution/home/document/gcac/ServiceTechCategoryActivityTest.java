@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import server.BackendServer;
 import start.AppStart;
 
-/** GCAC tech documents (J10): a Korean partner opens them from the Docs tab. */
+/** GCAC tech documents: a Korean partner opens them from the Docs tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceTechCategoryActivityTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import start.AppStart;
 
-/** The knowledge bank (J12), opened from the Docs tab. */
+/** The knowledge bank, opened from the Docs tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceKnowledgeListActivityTest {
     private Activity bank;
