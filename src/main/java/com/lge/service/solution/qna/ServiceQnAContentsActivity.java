@@ -700,8 +700,7 @@ public class ServiceQnAContentsActivity extends ServiceBaseActivity {
                     QnAreply reply = mReplyList.get(i);
                     if (reply.getUid() == replyUid && reply.getEditorMode() != 1) {
                         reply.setContent(content);
-                        reply.setEditorMode(-1);
-                        closeReplyEditor(i);
+                        mReplyAdapter.editItem(i, false);
                         break;
                     }
                 }
@@ -710,20 +709,6 @@ public class ServiceQnAContentsActivity extends ServiceBaseActivity {
             });
         }
     };
-
-    /**
-     * Switches the row that was edited back to its text.
-     */
-    private void closeReplyEditor(int position) {
-        RecyclerView.ViewHolder holder = mReplyListView.findViewHolderForAdapterPosition(position);
-        if (holder instanceof ServiceReplyAdapter.ReplyViewHolder) {
-            ServiceReplyAdapter.ReplyViewHolder replyHolder = (ServiceReplyAdapter.ReplyViewHolder) holder;
-            replyHolder.fl_comment_item.setVisibility(View.VISIBLE);
-            replyHolder.fl_comment_editor.setVisibility(View.GONE);
-            replyHolder.fl_comment_sub_item.setVisibility(View.VISIBLE);
-            replyHolder.fl_comment_sub_editor.setVisibility(View.GONE);
-        }
-    }
 
     public void deleteReply(int position, ReplyMode replyMode) {
         Bundle bundle = new Bundle();
