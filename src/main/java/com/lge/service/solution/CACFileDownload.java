@@ -3,7 +3,8 @@ package com.lge.service.solution;
 import android.os.Bundle;
 import android.util.Log;
 
-import java.io.Closeable;
+import com.lge.service.solution.util.FileUtil;
+
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -190,8 +191,8 @@ class CACFileDownload extends Remote5HttpClient {
         }
         catch (IOException ie) {
             ie.printStackTrace();
-            closeQuietly(input);
-            closeQuietly(output);
+            FileUtil.closeQuietly(input);
+            FileUtil.closeQuietly(output);
             ofn.delete();
             Log.e(TAG, "can't write a file");
             mErrorcode = ERRORCODE_CAN_NOT_WRITE_FILE;
@@ -209,14 +210,6 @@ class CACFileDownload extends Remote5HttpClient {
         MainActivity.getDatabase().insertExtFileTableItem(category, fileId, filename, System.currentTimeMillis());
 
         return "ok";
-    }
-
-    private static void closeQuietly(Closeable c) {
-        try {
-            c.close();
-        } catch (IOException e) {
-            // ignore
-        }
     }
 
     /**

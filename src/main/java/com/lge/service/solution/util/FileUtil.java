@@ -12,6 +12,7 @@ import androidx.core.content.FileProvider;
 import com.lge.service.solution.R;
 import com.orhanobut.logger.Logger;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
 import java.util.HashMap;
@@ -25,6 +26,16 @@ import java.util.StringTokenizer;
 public class FileUtil {
 	static final private String TAG = "FileUtil";
 	
+	/** Closes c if it is open, ignoring a failure to close. */
+	public static void closeQuietly(Closeable c) {
+		if (c == null) return;
+		try {
+			c.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+
 	public static void deleteFileExists(String fileName) {
 		if (fileName != null) {
 			File file = new File(fileName);

@@ -11,7 +11,6 @@ import com.lge.service.solution.util.FileUtil;
 import com.lge.service.solution.util.KeyString;
 import com.orhanobut.logger.Logger;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -142,7 +141,7 @@ public class CACFileDownload  extends Remote5HttpClient {
 		Logger.d("bundleFileName :" + fileName);
 		int index = fileName == null ? -1 : fileName.lastIndexOf('.');
 		if (index <= 0) {
-			closeQuietly(is);
+			FileUtil.closeQuietly(is);
 			Logger.e("not supported format:" + fileName);
 			mErrorMessage = ERRORCODE_NOT_SUPPORTED_FORMAT;
 			mCACDownloadListener.onCancel();
@@ -159,7 +158,7 @@ public class CACFileDownload  extends Remote5HttpClient {
 				|| "ppt".compareTo(extName) == 0
 				|| "pptx".compareTo(extName) == 0;
 		if (!isSupportedType) {
-			closeQuietly(is);
+			FileUtil.closeQuietly(is);
 			Logger.e("not supported format:" + fileName);
 			mErrorMessage = ERRORCODE_NOT_SUPPORTED_FORMAT;
 			mCACDownloadListener.onCancel();
@@ -199,7 +198,7 @@ public class CACFileDownload  extends Remote5HttpClient {
 			targetLocation = "/data/data/com.lge.service.solution/lg_files/" + category + "/";
 		} else {
 			Logger.e("unknown category:" + category);
-			closeQuietly(is);
+			FileUtil.closeQuietly(is);
 			mErrorMessage = ERRORCODE_NOT_SUPPORTED_FORMAT;
 			mCACDownloadListener.onCancel();
 			return null;
@@ -223,7 +222,7 @@ public class CACFileDownload  extends Remote5HttpClient {
         try {
         	fos = new FileOutputStream(mFile);
         } catch (FileNotFoundException e) {
-            closeQuietly(is);
+            FileUtil.closeQuietly(is);
         	e.printStackTrace();
             Logger.e("can't write a file");
             mErrorMessage = ERRORCODE_CAN_NOT_WRITE_FILE;
@@ -253,8 +252,8 @@ public class CACFileDownload  extends Remote5HttpClient {
 			fos.close();
         	
         } catch (IOException e) {
-            closeQuietly(fos);
-            closeQuietly(is);
+            FileUtil.closeQuietly(fos);
+            FileUtil.closeQuietly(is);
         	e.printStackTrace();            
             if (mFile.exists()) {
                 mFile.delete();
@@ -295,15 +294,6 @@ public class CACFileDownload  extends Remote5HttpClient {
 		// A 200 reply went through readData, which reports its own failures.
 		if (body == null && code != HttpURLConnection.HTTP_OK) {
 			mCACDownloadListener.onCancel();
-		}
-	}
-
-	private static void closeQuietly(Closeable c) {
-		if (c == null) return;
-		try {
-			c.close();
-		} catch (IOException e) {
-			e.printStackTrace();
 		}
 	}
 
