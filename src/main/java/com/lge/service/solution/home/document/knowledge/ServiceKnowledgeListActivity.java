@@ -178,6 +178,17 @@ public class ServiceKnowledgeListActivity extends ServiceKnowledgeBaseActivity i
         mKnowledgeBank.queryKnowledgeBank(param);
     }
 
+    /** Closes the loading dialog and tells the user that the list could not be loaded. */
+    private final Runnable mLoadFailed = new Runnable() {
+        @Override
+        public void run() {
+            if (mProgressDialog != null) {
+                mProgressDialog.dismiss();
+            }
+            Util.showErrorMessage(mContext);
+        }
+    };
+
     private CACHttpClient.CACHttpListener mCACHttpListener = new CACHttpClient.CACHttpListener() {
         @Override
         public void onCACResponse(Bundle cacBundle) {
@@ -228,26 +239,10 @@ public class ServiceKnowledgeListActivity extends ServiceKnowledgeBaseActivity i
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            if (mProgressDialog != null) {
-                                mProgressDialog.dismiss();
-                            }
-                            Util.showErrorMessage(mContext);
-                        }
-                    });
+                    runOnUiThread(mLoadFailed);
                 }
             } else {
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (mProgressDialog != null) {
-                            mProgressDialog.dismiss();
-                        }
-                        Util.showErrorMessage(mContext);
-                    }
-                });
+                runOnUiThread(mLoadFailed);
             }
         }
     };
