@@ -68,11 +68,11 @@ public class ServiceData {
 	{		
 		sContext = context; 		
 		
-		// Only the NEW layout has the non-error flag, in bit 7 of SDarray[8]; the common layout uses that byte for the comp on-time.
-		sErrInfo 			= getsErrInfo(SDarray[0], (((SDarray[9] & 0X60) >> 5) == TYPE_NEW) ? SDarray[8] : 0);
 		// This must run before the branch and before the temperature getters, because
 		// getsCompDischargeTempInt and getsFan1rpm read sProductType.
 		sProductType 		= getsProductType(SDarray[9]);
+		// Only the NEW layout has the non-error flag, in bit 7 of SDarray[8]; the common layout uses that byte for the comp on-time.
+		sErrInfo 			= getsErrInfo(SDarray[0], sProductType.equals("NEW") ? SDarray[8] : 0);
 		
 		// 신모델의 경우 Data 수집	
 		if(sProductType.equals("NEW")  )
