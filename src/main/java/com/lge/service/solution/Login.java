@@ -7,6 +7,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.lge.service.solution.util.Config;
+
 import java.nio.charset.StandardCharsets;
 
 import org.json.JSONArray;
@@ -199,10 +201,10 @@ public class Login {
                         SharedPreferences.Editor editor = prefs.edit();
                         if (stay) {
                             editor.putString("login_id", loginId);
-                            editor.putString("login_pw", bundle.getString("login_pw"));
+                            Config.set("login_pw", bundle.getString("login_pw"), getContext());
                         } else {
                             editor.putString("login_id", "");
-                            editor.putString("login_pw", "");
+                            Config.set("login_pw", "", getContext());
                         }
                         editor.putString("login_email", "");
                         editor.apply();
@@ -213,7 +215,7 @@ public class Login {
                         SharedPreferences.Editor editor = prefs.edit();
                         editor.putString("login_email", email);
                         editor.putString("login_id", "");
-                        editor.putString("login_pw", "");
+                        Config.set("login_pw", "", getContext());
                         editor.apply();
                     }
 
@@ -254,7 +256,7 @@ public class Login {
                         SharedPreferences prefs = getContext().getSharedPreferences("app_inf",
                                 Context.MODE_PRIVATE);
                         String login_id = prefs.getString("login_id", "");
-                        String login_pw = prefs.getString("login_pw", "");
+                        String login_pw = Config.get("login_pw", getContext());
                         if ("".compareTo(login_id) != 0 && "".compareTo(login_pw) != 0
                                 && login_id.equals(loginId)
                                 && login_pw.equals(bundle.getString("login_pw"))) {

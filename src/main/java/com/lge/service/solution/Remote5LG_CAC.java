@@ -8,6 +8,8 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
+import com.lge.service.solution.util.Config;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.albeza.remote5.Remote5AppCompatActivity;
@@ -71,7 +73,7 @@ public class Remote5LG_CAC extends Remote5Library {
 			String country = (mPref.getString("country", ""));
 			String language = (mPref.getString("language", ""));
 			String loginid = (mPref.getString("login_id", ""));
-			String loginpw = (mPref.getString("login_pw", ""));
+			String loginpw = Config.get("login_pw", getContext());
 			String loginemail = (mPref.getString("login_email", ""));
 			String product = (mPref.getString("product", ""));
 			String errors = (mPref.getString("errors", ""));
@@ -162,7 +164,7 @@ public class Remote5LG_CAC extends Remote5Library {
 			try {
 				String login_pw = jobj.getString("login_pw");
 				Log.i(TAG, "setinfo login_pw"); 
-				mEditor.putString("login_pw", login_pw);
+				Config.set("login_pw", login_pw, getContext());
 			} catch (Exception e) {
 
 			}

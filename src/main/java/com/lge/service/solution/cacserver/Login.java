@@ -257,7 +257,7 @@ public class Login {
                             SharedPreferences.Editor appInfEditor = getContext().getSharedPreferences("app_inf", Context.MODE_PRIVATE).edit();
                             appInfEditor.putString("login_email", strLoginEmail);
                             appInfEditor.putString("login_id", "");
-                            appInfEditor.putString("login_pw", "");
+                            Config.set("login_pw", "", mContext);
                             appInfEditor.apply();
 
                         } else {
@@ -339,10 +339,10 @@ public class Login {
                         SharedPreferences.Editor appInfEditor = getContext().getSharedPreferences("app_inf", Context.MODE_PRIVATE).edit();
                         if (stay) {
                             appInfEditor.putString("login_id", strLoginID);
-                            appInfEditor.putString("login_pw", bundle.getString("login_pw"));
+                            Config.set("login_pw", bundle.getString("login_pw"), mContext);
                         } else {
                             appInfEditor.putString("login_id", "");
-                            appInfEditor.putString("login_pw", "");
+                            Config.set("login_pw", "", mContext);
                         }
                         appInfEditor.putString("login_email", "");
                         appInfEditor.apply();
@@ -413,7 +413,7 @@ public class Login {
                     else{
                         SharedPreferences appInf = getContext().getSharedPreferences("app_inf", Context.MODE_PRIVATE);
                         final String strUserIdCheck = appInf.getString("login_id", "");
-                        final String strPasswordCheck = appInf.getString("login_pw", "");
+                        final String strPasswordCheck = Config.get("login_pw", getContext());
 
                         if("".compareTo(strUserIdCheck) != 0  && "".compareTo(strPasswordCheck) != 0
                                 && strUserIdCheck.equals(strLoginID) && strPasswordCheck.equals(bundle.getString("login_pw")))

@@ -43,7 +43,7 @@ public class Notice {
 						SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 						int result_code = result.getInt("result_code");
 
-						mPostBundle.putBoolean(RESPONSE_TYPE, SUCCESS);
+						mPostBundle.putBoolean(RESPONSE_TYPE, result_code == 0 ? SUCCESS : FAIL);
 						mPostBundle.putString(JSON_STRING, data.toString());
 						mCACHttpListener.onCACResponse(mPostBundle);
 

@@ -82,9 +82,8 @@ public class Reply {
                         // down the FAIL path.
                         int return_uid = jsonObject.getInt("uid");
 
-                        // Success here rests only on the response parsing; result_code is read but
-                        // not compared.
-                        mPostBundle.putBoolean(RESPONSE_TYPE, SUCCESS);
+                        // Only result_code 0 counts as success.
+                        mPostBundle.putBoolean(RESPONSE_TYPE, codeResult == 0 ? SUCCESS : FAIL);
 
                         if (rUid > 0) mPostBundle.putInt("rUid", rUid);
                         mPostBundle.putString("content", content);

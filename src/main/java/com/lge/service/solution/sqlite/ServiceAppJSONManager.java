@@ -134,7 +134,7 @@ public class ServiceAppJSONManager {
         return sb.toString();
     }
 
-    private void setDBTechnicalBulletin(String value, ServiceAppDBManager mDBManager) {
+    private void setDBTechnicalBulletin(String value, ServiceAppDBManager mDBManager) throws JSONException {
         try {
             JSONObject object = new JSONObject(value);
             for (int z = 0; z < DBType.length; z++) {
@@ -307,6 +307,7 @@ public class ServiceAppJSONManager {
         } catch (JSONException e) {
             Logger.d("Exception setDBTechnicalBulletin update : " + e.toString());
             e.printStackTrace();
+            throw e;
         }
     }
 

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.Button;
@@ -183,6 +184,7 @@ public class FirstRunTest {
         Activity login = loginScreen("United States");
         click(login, R.id.stay_login_check);
         signIn(login, "engineer01", "Service#2024");
+        assertEquals("", login.getSharedPreferences("app_inf", Context.MODE_PRIVATE).getString("login_pw", ""));
         BackendServer.reset();
 
         Activity home = AppStart.follow(AppStart.launcherIntent());

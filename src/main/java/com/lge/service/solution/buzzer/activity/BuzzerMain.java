@@ -246,7 +246,8 @@ public class BuzzerMain extends ServiceBaseActivity {
         int permissionResult;
 
         // From Android Q on, only RECORD_AUDIO is requested. Below Q, WRITE_EXTERNAL_STORAGE is
-        // also needed. onRequestPermissionsResult reads grantResults with the same length, 1 or 2.
+        // also needed. onRequestPermissionsResult reads grantResults with the same length, 1 or 2,
+        // and takes the empty arrays of an interrupted request as a denial.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             permissions = new String[]{Manifest.permission.RECORD_AUDIO};
             permissionResult = ActivityCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO);
@@ -296,9 +297,9 @@ public class BuzzerMain extends ServiceBaseActivity {
         boolean isPermissionAllGranted = true;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            isPermissionAllGranted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+            isPermissionAllGranted = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
         } else {
-            isPermissionAllGranted = grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED;
+            isPermissionAllGranted = grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED;
         }
 
         if (isPermissionAllGranted) selectBgPopup();
@@ -485,6 +486,8 @@ public class BuzzerMain extends ServiceBaseActivity {
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
+                        // A screen left while decoding has no window for the result's dialogs.
+                        if (isDestroyed()) return;
                         receiveButton.setEnabled(true);
                         LLog.e("LGAC_LOG", "mDecoder.mResultStr = " + mDecoder.mStrBuf);
                         // The order of these checks sets precedence: timeout first, then a user

@@ -2,6 +2,7 @@ package com.lge.service.solution.buzzer.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.lge.android.smartdiagnosis.core.Decoder;
 import com.lge.service.solution.R;
@@ -192,6 +194,23 @@ public class BuzzerMainTest {
         assertNull(result());
         assertTrue(main.timeout);
         assertEquals(main.getString(R.string.popup_fail_buzzer_message), ((TextView) FirstRunTest.dialog().findViewById(android.R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void aScreenLeftWhileReceivingShowsNoFailurePopup() throws Exception {
+        ShadowAudioRecord.setSource(new Microphone(new short[0]));
+        FirstRunTest.click(main, R.id.btn_import_nfc_data);
+        Dialog guide = ShadowDialog.getLatestDialog();
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(main);
+        AppStart.settle();
+        assertSame(guide, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void anInterruptedPermissionRequestIsTakenAsADenial() throws Exception {
+        main.onRequestPermissionsResult(1000, new String[0], new int[0]);
+        assertEquals(main.getString(R.string.permission_request_confirm_message_mic),
+                ((TextView) FirstRunTest.dialog().findViewById(android.R.id.message)).getText().toString());
     }
 
     @Test

@@ -169,12 +169,17 @@ public class ServiceTechCategoryActivity extends ServiceBaseActivity implements 
 
                             // poll until every category has been checked for new bulletins
                             Timer timer = new Timer();
-                            // Polls every 100 ms after a 100 ms delay. It returns while any
-                            // category is still unchecked. Once all are checked, it cancels itself
-                            // and builds the adapter on the UI thread.
+                            // Polls every 100 ms after a 100 ms delay. It cancels itself once the
+                            // screen is destroyed, as when a query has failed. It returns while
+                            // any category is still unchecked. Once all are checked, it cancels
+                            // itself and builds the adapter on the UI thread.
                             timer.schedule(new TimerTask() {
                                 @Override
                                 public void run() {
+                                    if (isDestroyed()) {
+                                        timer.cancel();
+                                        return;
+                                    }
                                     for (int i = 0; i < mCategoryList.size(); i++) {
                                         if (!mCategoryList.get(i).isChecked())
                                             return;
